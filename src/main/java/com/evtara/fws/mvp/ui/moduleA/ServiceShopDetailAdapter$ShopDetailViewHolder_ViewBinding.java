@@ -1,0 +1,49 @@
+package com.evtara.fws.mvp.ui.moduleA;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding
+  implements Unbinder
+{
+  public ServiceShopDetailAdapter.ShopDetailViewHolder target;
+  
+  /**
+   * Fills the holder's fields from views inside the inflated item, looked up by id.
+   */
+  @UiThread
+  public ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding(ServiceShopDetailAdapter.ShopDetailViewHolder target, View source)
+  {
+    this.target = target;
+    target.mName = Utils.b(source, 2131231804, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.b(source, 2131230799, "field 'mAvatar'", CircleImageView.class);
+    target.mLlItem = Utils.b(source, 2131231316, "field 'mLlItem'", LinearLayout.class);
+  }
+  
+  @Override
+  @CallSuper
+  public void unbind()
+  {
+    ServiceShopDetailAdapter.ShopDetailViewHolder target = this.target;
+    if (target != null)
+    {
+      // target is cleared before the fields, so a second unbind finds it null and throws
+      // IllegalStateException.
+      this.target = null;
+      target.mName = null;
+      target.mAvatar = null;
+      target.mLlItem = null;
+      return;
+    }
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

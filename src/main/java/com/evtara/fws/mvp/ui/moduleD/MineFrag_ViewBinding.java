@@ -1,0 +1,219 @@
+package com.evtara.fws.mvp.ui.moduleD;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evtara.fws.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Each clicked view is kept in a field only so unbind can detach its listener. All thirteen views
+ * call the same target.onViewClicked, which has to tell them apart by the view passed in.
+ */
+public class MineFrag_ViewBinding implements Unbinder {
+  public MineFrag target;
+
+  public View layoutOrderView;
+
+  public View avatarView;
+
+  public View orderAllView;
+
+  public View orderPayView;
+
+  public View orderGoOutView;
+
+  public View orderReceiveView;
+
+  public View orderCompleteView;
+
+  public View couponListView;
+
+  public View orderRefundView;
+
+  public View orderCancelView;
+
+  public View orderAllListView;
+
+  public View vipCenterView;
+
+  public View inviteCenterView;
+
+  /**
+   * The listeners capture the target parameter itself, not the field. Clearing this.target later
+   * does not cut them off from the fragment.
+   */
+  @UiThread
+  public MineFrag_ViewBinding(final MineFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvMobile = Utils.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mTvAmount = Utils.b(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    // This view is both stored on the fragment and given a click handler. Avatar follows the same
+    // pattern.
+    view = Utils.a(source, R.id.layout_order, "field 'mLayoutOrder' and method 'onViewClicked'");
+    target.mLayoutOrder = Utils.a(view, R.id.layout_order, "field 'mLayoutOrder'", LinearLayout.class);
+    layoutOrderView = view;
+    // The ButterKnife debouncing listener ignores further clicks until it re-enables itself on the
+    // next main-loop pass. A quick double tap therefore reaches onViewClicked only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onViewClicked'");
+    target.mIvAvatar = Utils.a(view, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    avatarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // From here on the views are only click sources, and the fragment has no field for them.
+    view = Utils.a(source, R.id.tv_order_all, "method 'onViewClicked'");
+    orderAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_pay, "method 'onViewClicked'");
+    orderPayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_go_out, "method 'onViewClicked'");
+    orderGoOutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_receive, "method 'onViewClicked'");
+    orderReceiveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_complete, "method 'onViewClicked'");
+    orderCompleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_coupon_list, "method 'onViewClicked'");
+    couponListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_refund, "method 'onViewClicked'");
+    orderRefundView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_cancel, "method 'onViewClicked'");
+    orderCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_order_all_list, "method 'onViewClicked'");
+    orderAllListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_vip_center, "method 'onViewClicked'");
+    vipCenterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.a(source, R.id.tv_invite_center, "method 'onViewClicked'");
+    inviteCenterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFrag target = this.target;
+    // A second unbind throws, so callers must unbind exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvName = null;
+    target.mTvMobile = null;
+    target.mTvAmount = null;
+    target.mLayoutOrder = null;
+    target.mIvAvatar = null;
+
+    // Listeners must be removed because each one still holds the fragment. Nulling the fields
+    // alone would leave the fragment reachable from views that outlive the binding.
+    layoutOrderView.setOnClickListener(null);
+    layoutOrderView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    orderAllView.setOnClickListener(null);
+    orderAllView = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
+    orderGoOutView.setOnClickListener(null);
+    orderGoOutView = null;
+    orderReceiveView.setOnClickListener(null);
+    orderReceiveView = null;
+    orderCompleteView.setOnClickListener(null);
+    orderCompleteView = null;
+    couponListView.setOnClickListener(null);
+    couponListView = null;
+    orderRefundView.setOnClickListener(null);
+    orderRefundView = null;
+    orderCancelView.setOnClickListener(null);
+    orderCancelView = null;
+    orderAllListView.setOnClickListener(null);
+    orderAllListView = null;
+    vipCenterView.setOnClickListener(null);
+    vipCenterView = null;
+    inviteCenterView.setOnClickListener(null);
+    inviteCenterView = null;
+  }
+}

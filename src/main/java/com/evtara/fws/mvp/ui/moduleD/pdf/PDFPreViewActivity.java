@@ -1,0 +1,145 @@
+package com.evtara.fws.mvp.ui.moduleD.pdf;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
+import com.evtara.fws.R;
+import com.evtara.fws.util.DownloadUtil;
+import com.evtara.fws.util.TTUtil;
+
+import java.io.File;
+
+/**
+ * Shows one PDF named by the "pdfUrl" extra. This is either a local path or a URL that is first
+ * downloaded into a PDFViewCache folder.
+ */
+public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener {
+
+    public PDFView mPdfView;
+    public String pdfUrl;
+
+    /**
+     * Static entry point used by the download callback to reach showPdf.
+     */
+    public static void openPdf(PDFPreViewActivity activity, File file) {
+        activity.showPdf(file);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.layout_activity_pdfpreview;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            pdfUrl = intent.getStringExtra("pdfUrl");
+            intent.getBooleanExtra("local", false);
+        }
+        // Runs even when there is no intent. A null or empty pdfUrl makes loadFromUrl return
+        // without showing anything.
+        loadFromUrl(pdfUrl);
+    }
+
+    @Override
+    public void loadComplete(int i) {
+        TipDialog.l();
+    }
+
+    @Override
+    public void onPageChanged(int i, int j) {
+    }
+
+    public void loadFromUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        String path;
+        // Below API 29 the cache is at the root of shared storage. From 29 on it is in the app's
+        // own external files directory.
+        if (Build.VERSION.SDK_INT < 29) {
+            path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PDFViewCache/";
+        } else {
+            path = getExternalFilesDir("").getAbsolutePath() + "/PDFViewCache/";
+        }
+        // The name keeps its leading slash, so "x/y/b.pdf" gives "/b.pdf", which new File still
+        // resolves inside path. A value with no slash makes substring(-1) throw.
+        String fileName = url.substring(url.lastIndexOf("/"));
+        File file = new File(path, fileName);
+        // This checks the cache for local paths too. A local file whose name matches a cached file
+        // opens the cached copy.
+        if (file.exists()) {
+            showPdf(file);
+        } else {
+            // Anything that is not a URL is treated as a local file path.
+            if (TTUtil.isUrl(url)) {
+                DownloadUtil.getInstance().download(url, path, new DownloadUtil.OnDownloadListener() {
+
+                    @Override
+                    public void onDownloading(int progress) {
+
+                    }
+
+                    @Override
+                    public void onDownloadSuccess(File file) {
+                        // The viewer is a view, so the downloaded file is handed to it on the UI
+                        // thread.
+                        runOnUiThread(() -> PDFPreViewActivity.openPdf(PDFPreViewActivity.this, file));
+                    }
+
+                    @Override
+                    public void onDownloadFailed() {
+                    }
+                });
+            } else showPdf(new File(url));
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Also called here, not only in loadComplete, so it runs when the screen stops before
+        // loading finishes.
+        TipDialog.l();
+    }
+
+    /**
+     * The wait dialog goes up before loading. Exceptions from building the viewer are only
+     * printed.
+     */
+    public final void showPdf(File file) {
+        WaitDialog.b(PDFPreViewActivity.this, "加载中...");
+        try {
+            mPdfView.a(file)//设置pdf文件
+                    .a(0)
+                    .a((OnPageChangeListener) this)//设置翻页监听
+                    .b(false)
+                    .a(true)
+                    .a((OnLoadCompleteListener) this)//设置加载监听
+                    .a(new DefaultScrollHandle(this))//设置滚动条
+                    .b(10)
+                    .a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    }
+}
