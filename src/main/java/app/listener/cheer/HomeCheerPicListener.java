@@ -19,7 +19,7 @@ public final class HomeCheerPicListener implements QiniuCloudUtil.PostPicResultL
 
     @Override
     public final void onSuccess(List result) {
-        HomeCheerFrag.handleUploadedPics(result);
+        HomeCheerFrag.setFirstPhoto(result);
     }
 
     @Override

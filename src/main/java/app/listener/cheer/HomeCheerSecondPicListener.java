@@ -17,7 +17,7 @@ public final class HomeCheerSecondPicListener implements QiniuCloudUtil.PostPicR
     public final void onSuccess(List result) {
         // Results go to the second-batch handler on HomeCheerFrag, unlike HomeCheerPicListener.
         // Swapping the two listeners swaps where the uploaded results land.
-        HomeCheerFrag.handleSecondUploadedPics(result);
+        HomeCheerFrag.addPendingPhotos(result);
     }
 
     @Override

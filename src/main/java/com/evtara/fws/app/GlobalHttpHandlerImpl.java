@@ -31,11 +31,11 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
      */
     @Override
     @NonNull
-    public Response a(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         // Only a non-empty body whose content type passes the check is parsed; anything else goes
         // straight to returning the response.
-        if (!TextUtils.isEmpty(httpResult) && com.jess.arms.http.log.RequestInterceptor.c(response.body().contentType())) {
-            BaseResponse resMsg = ArmsUtils.b(context).b().fromJson(httpResult, BaseResponse.class);
+        if (!TextUtils.isEmpty(httpResult) && com.jess.arms.http.log.RequestInterceptor.isJson(response.body().contentType())) {
+            BaseResponse resMsg = ArmsUtils.obtainAppComponentFromContext(context).gson().fromJson(httpResult, BaseResponse.class);
             // Both the code and the exact message text must match. The same code with any other
             // text leaves the login state alone.
             if (TextUtils.equals(resMsg.getCode(), "10003") && TextUtils.equals(resMsg.getMsg(), "token过期")) {
@@ -43,9 +43,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 // it finds no token.
                 SpManager.getInstance(context).put("none","none");
                 SpManager.getInstance(context).put("IS_LOGIN_",false);
-                AppManager.e().d();
-                ArmsUtils.a(LoginActivity.class);
-                Timber.a("resCode ------> " + resMsg.getCode() + "    ||   resMsg------> " + resMsg.getMsg());
+                AppManager.getAppManager().killAll();
+                ArmsUtils.startActivity(LoginActivity.class);
+                Timber.w("resCode ------> " + resMsg.getCode() + "    ||   resMsg------> " + resMsg.getMsg());
             }
         }
         return response;
@@ -55,7 +55,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
      * Requests pass through unchanged, because headers are added in RequestInterceptor.
      */
     @Override
-    public Request a(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         return request;
     }
 }

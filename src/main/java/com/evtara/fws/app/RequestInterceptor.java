@@ -32,7 +32,7 @@ public class RequestInterceptor implements Interceptor {
         }
         //添加请求头
         Request newRequest = request.newBuilder()
-                .addHeader("Authorization", SystemUtil.getClientId()+ ":" + SystemUtil.getClientIp() + ":" + token+":"+ SystemUtil.getSign(InitApplication.getAppContext()))
+                .addHeader("Authorization", SystemUtil.getDeviceId()+ ":" + SystemUtil.getClientIp() + ":" + token+":"+ SystemUtil.getSign(InitApplication.getAppContext()))
                 .addHeader("Content-Type", "application/json")
                 .build();
 

@@ -29,7 +29,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
      */
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        Timber.a("Catch-Error").c(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         String hinit;
         if (t instanceof UnknownHostException) {
             hinit = "网络不可用";

@@ -1,7 +1,7 @@
 package com.evtara.fws.constant;
 
 /**
- * Plain holder of five strings, all null until set. The fields are public, so the setters are not
+ * Plain holder of six strings, all null until set. The fields are public, so the setters are not
  * the only way to change them.
  */
 public class CityEntity {
@@ -10,6 +10,7 @@ public class CityEntity {
     public String district ;
     public String city ;
     public String province ;
+    public String cityFirst ;//拼音首字母
 
     public String getDistrict() {
         return district;
@@ -49,5 +50,13 @@ public class CityEntity {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getCityFirst() {
+        return cityFirst;
+    }
+
+    public void setCityFirst(String cityFirst) {
+        this.cityFirst = cityFirst;
     }
 }

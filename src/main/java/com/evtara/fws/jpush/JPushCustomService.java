@@ -38,7 +38,7 @@ public class JPushCustomService extends JPushMessageService {
                 if (jsonObject.has("type") && jsonObject.getString("type").contains("pending_order")){
                     // The sound is loaded before the event is posted.
                     SoundHelper.getInstance().loadSound();
-                    EventBus.d().b(new MessageEvent(21));
+                    EventBus.getDefault().post(new MessageEvent(21));
                 }
             } catch (JSONException e){
                 e.printStackTrace();

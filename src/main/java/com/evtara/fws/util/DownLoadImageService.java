@@ -48,7 +48,7 @@ public class DownLoadImageService implements Runnable{
         Bitmap bitmap = null;
         try {
             bitmap = Glide.with(context).asBitmap()
-                    .load(imageUrl).c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .load(imageUrl).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             if (null != bitmap) {
                 saveBitmapToGallery(context, bitmap);
             }

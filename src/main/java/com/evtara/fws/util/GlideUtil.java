@@ -86,8 +86,8 @@ public class GlideUtil {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         // 为适应不同分辨率屏幕,对圆角需要做转换
         RoundedCorners roundedCorners =
-                new RoundedCorners(ScreenUtil.dpToPx(context, dp));
-        options.a(true).diskCacheStrategy(DiskCacheStrategy.c).c(R.drawable.ic_placeholder_item);
+                new RoundedCorners(ScreenUtil.dp2px(context, dp));
+        options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_placeholder_item);
         // The rounded corners are applied at a 300 x 300 px decode size.
         RequestOptions requestOptions =
                 RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
@@ -108,8 +108,8 @@ public class GlideUtil {
         // 为适应不同分辨率屏幕,对圆角需要做转换
         RoundedCornersTransform roundedCorners =
                 new RoundedCornersTransform(context, DensityUtil.dpToPx(dp));
-        roundedCorners.setNeedCorner(true, true, false, false);
-        options.a(true).diskCacheStrategy(DiskCacheStrategy.c).c(R.drawable.ic_placeholder_item);
+        roundedCorners.setRoundedCorners(true, true, false, false);
+        options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_placeholder_item);
         // Decoded at 500 x 300 px; this radius is converted with DensityUtil's system density,
         // while loadRoundedCornersImage converts through ScreenUtil with the context.
         RequestOptions requestOptions =
@@ -128,9 +128,9 @@ public class GlideUtil {
         }
         // dp is passed unconverted to GlideRoundTransform; the image is decoded at 300 x 300 px.
         RequestOptions requestOptions = new RequestOptions()
-                .a(false)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a(new GlideRoundTransform(context, dp))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new GlideRoundTransform(context, dp))
                 .override(300, 300);
         Glide.with(context).load(resource)
                 .apply(requestOptions)
@@ -159,10 +159,10 @@ public class GlideUtil {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .a(isSkipCache)
-                .c(placeholderId)
-                .b()
-                .a(new GlideRoundTransform(context, radius));
+                .skipMemoryCache(isSkipCache)
+                .placeholder(placeholderId)
+                .centerCrop()
+                .transform(new GlideRoundTransform(context, radius));
         Glide.with(context).load(resource)
                 .apply(requestOptions)
                 .into(target);
@@ -180,9 +180,9 @@ public class GlideUtil {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .a(false)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c(placeholderId);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(placeholderId);
         Glide.with(context).load(resource)
                 .apply(requestOptions)
                 .into(target);
@@ -199,8 +199,8 @@ public class GlideUtil {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .a(false)
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context).load(resource)
                 .apply(requestOptions)
                 .into(target);

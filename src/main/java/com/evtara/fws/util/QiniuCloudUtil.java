@@ -107,7 +107,7 @@ public class QiniuCloudUtil {
         List<String> paths = new ArrayList<>();
 
         Observable.fromIterable(list)
-                .a(new Function<String, ObservableSource<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String path) {
                         return Observable.<String>create(emitter -> {
@@ -121,10 +121,10 @@ public class QiniuCloudUtil {
                             }else {
                                 emitter.onError(new IOException(info.error));
                             }
-                        }).b(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 })
-                .a(AndroidSchedulers.mainThread()).subscribe(s -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                     paths.add("https://images.example/" + s + "?imageslim");
 
                     // onSuccess fires once, when the URL count reaches the size of imagePaths; an

@@ -82,7 +82,7 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         // target height 200 becomes 50.
         radius *= (float) newHeight / (float) outHeight;
 
-        Bitmap result = bitmapPool.a(newWidth, newHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(newWidth, newHeight, Bitmap.Config.ARGB_8888);
 
         if (result == null) {
             result = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);

@@ -27,7 +27,7 @@ public class RxTimeUtils {
      */
     public static void startTimer(long milliSecond, IRxNext listener){
 
-        Observable.a(milliSecond, TimeUnit.MILLISECONDS).a((AndroidSchedulers.mainThread())).subscribe(new Observer<Long>() {
+        Observable.timer(milliSecond, TimeUnit.MILLISECONDS).observeOn((AndroidSchedulers.mainThread())).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposable = d;

@@ -26,8 +26,7 @@ import java.util.List;
 //标签dialog
 public class DialogShopCheerBusiness extends AlertDialog {
     /**
-     * Static and overwritten by each createDialog call. The toast on confirm casts it to
-     * MainActivity, so callers must pass one.
+     * Static and overwritten by each createDialog call.
      */
     public static Context context;
 
@@ -91,7 +90,7 @@ public class DialogShopCheerBusiness extends AlertDialog {
 
             // An empty selection cannot be confirmed. The user gets a toast instead.
             if (selectedTags.size() == 0) {
-                ToastUtils.show((MainActivity) context, "请至少选择一个标签");
+                ToastUtils.show(context, "请至少选择一个标签");
                 return;
             }
 

@@ -76,13 +76,13 @@ public class DialogShopMoney extends AlertDialog {
 
         tvBack.setOnClickListener(v -> {
             // Repeated taps on the same view id within the AntiShake window are dropped.
-            if (!AntiShake.isFastClick(v.getId())) {
+            if (!AntiShake.isDoubleClick(v.getId())) {
                 dismiss();
             }
         });
 
         tvConfirm.setOnClickListener(v -> {
-            if (AntiShake.isFastClick(v.getId())) {
+            if (AntiShake.isDoubleClick(v.getId())) {
                 return;
             }
             // Stays null until a button is checked; both null and "" block confirm.

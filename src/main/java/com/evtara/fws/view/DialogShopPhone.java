@@ -61,17 +61,17 @@ public class DialogShopPhone extends AlertDialog {
         phoneInput = findViewById(2131231017);
 
         tvBack.setOnClickListener(v -> {
-            if (!AntiShake.isFastClick(v.getId())) {
+            if (!AntiShake.isDoubleClick(v.getId())) {
                 dismiss();
             }
         });
 
         tvConfirm.setOnClickListener(v -> {
             // Repeated taps on confirm are ignored.
-            if (AntiShake.isFastClick(v.getId())) {
+            if (AntiShake.isDoubleClick(v.getId())) {
                 return;
             }
-            String phone = TTUtil.getInputText(phoneInput);
+            String phone = TTUtil.trimmedText(phoneInput);
             // Empty input shows a snackbar and keeps the dialog open.
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.showSnackbarAlt((MainActivity) context, "请输入营业电话");

@@ -78,14 +78,14 @@ public class DialogStaff extends AlertDialog {
         avatarView = findViewById(2131230799);
 
         tvBack.setOnClickListener(v -> {
-            if (!AntiShake.isFastClick(v.getId())) {
+            if (!AntiShake.isDoubleClick(v.getId())) {
                 dismiss();
             }
         });
 
         // Confirm skips every input check and reports only the remark.
         tvConfirm.setOnClickListener(v -> {
-            if (AntiShake.isFastClick(v.getId())) {
+            if (AntiShake.isDoubleClick(v.getId())) {
                 return;
             }
             if (listener != null) {
@@ -95,11 +95,11 @@ public class DialogStaff extends AlertDialog {
         });
 
         tvSubmit.setOnClickListener(v -> {
-            if (AntiShake.isFastClick(v.getId())) {
+            if (AntiShake.isDoubleClick(v.getId())) {
                 return;
             }
-            String name = TTUtil.getInputText(nameInput);
-            String phone = TTUtil.getInputText(phoneInput);
+            String name = TTUtil.trimmedText(nameInput);
+            String phone = TTUtil.trimmedText(phoneInput);
             // Checks run in the order avatar, name, phone, and only the first missing field is
             // reported.
             if (TextUtils.isEmpty(avatarPath)) {

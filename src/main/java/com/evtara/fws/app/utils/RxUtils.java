@@ -20,13 +20,13 @@ public class RxUtils {
         // relative to the scheduler switches decides which thread it runs on. The view supplies
         // both loading callbacks and the final step.
         return observable -> observable
-                        .b(Schedulers.b())
-                        .a((Consumer<Disposable>) disposable -> view.showLoading())
-                        .b(AndroidSchedulers.a())
-                        .a(AndroidSchedulers.a())
-                        .a(view::hideLoading)
-                        .a(RxLifecycleUtils
-                                .a(view));
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe((Consumer<Disposable>) disposable -> view.showLoading())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(view::hideLoading)
+                        .compose(RxLifecycleUtils
+                                .bindToLifecycle(view));
     }
 
 }

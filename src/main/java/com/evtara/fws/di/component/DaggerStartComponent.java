@@ -17,6 +17,7 @@ import com.evtara.fws.mvp.ui.moduleD.AddAccountActivity;
 import com.evtara.fws.mvp.ui.start.AddShopActivity;
 import com.evtara.fws.mvp.ui.start.CertificationActivity;
 import com.evtara.fws.mvp.ui.start.ClaimShopActivity;
+import com.evtara.fws.mvp.ui.start.EnterpriseAuthActivity;
 import com.evtara.fws.mvp.ui.start.LoginActivity;
 import com.evtara.fws.mvp.ui.start.StatusActivity;
 
@@ -76,10 +77,10 @@ public final class DaggerStartComponent implements StartComponent {
     this.applicationProvider =
         new com_jess_arms_di_component_AppComponent_application(appComponent);
     this.startModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             StartModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view given to the Builder is the one the presenter factory receives.
-    this.viewProvider = InstanceFactory.a(view);
+    this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandlerProvider =
         new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponent);
     this.imageLoaderProvider =
@@ -89,7 +90,7 @@ public final class DaggerStartComponent implements StartComponent {
     // Argument order must match StartPresenter_Factory.create: model, view, error handler,
     // application, image loader, app manager.
     this.startPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             StartPresenter_Factory.create(
                 (Provider) startModelProvider,
                 viewProvider,
@@ -109,7 +110,7 @@ public final class DaggerStartComponent implements StartComponent {
    * inject(LoginActivity) ignores the returned instance.
    */
   public final LoginActivity injectLoginActivity(LoginActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -119,7 +120,7 @@ public final class DaggerStartComponent implements StartComponent {
   }
 
   public final ClaimShopActivity injectClaimShopActivity(ClaimShopActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -129,7 +130,7 @@ public final class DaggerStartComponent implements StartComponent {
   }
 
   public final AddShopActivity injectAddShopActivity(AddShopActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -139,7 +140,7 @@ public final class DaggerStartComponent implements StartComponent {
   }
 
   public final CertificationActivity injectCertificationActivity(CertificationActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -149,7 +150,17 @@ public final class DaggerStartComponent implements StartComponent {
   }
 
   public final StatusActivity injectStatusActivity(StatusActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(EnterpriseAuthActivity activity) {
+    injectEnterpriseAuthActivity(activity);
+  }
+
+  public final EnterpriseAuthActivity injectEnterpriseAuthActivity(EnterpriseAuthActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -159,7 +170,7 @@ public final class DaggerStartComponent implements StartComponent {
   }
 
   public final AddAccountActivity injectAddAccountActivity(AddAccountActivity instance) {
-    BaseActivity_MembersInjector.a(instance, startPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPresenterProvider.get());
     return instance;
   }
 
@@ -176,20 +187,20 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(StartContract.View view) {
-      this.view = Preconditions.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public StartComponent build() {
-      Preconditions.a(view, StartContract.View.class);
-      Preconditions.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, StartContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerStartComponent(appComponent, view);
     }
   }
@@ -208,8 +219,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.a(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -222,8 +233,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.a(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -237,8 +248,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public Application get() {
-      return Preconditions.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -252,8 +263,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.a(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -267,8 +278,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -282,8 +293,8 @@ public final class DaggerStartComponent implements StartComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.a(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

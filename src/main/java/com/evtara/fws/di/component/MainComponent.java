@@ -1,7 +1,7 @@
 package com.evtara.fws.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.mvp.ui.MainCheerActivity;
 import com.evtara.fws.mvp.ui.cheerA.HomeCheerFrag;
@@ -78,10 +78,10 @@ public interface MainComponent {
     interface Builder {
 
         /**
-         * Only a MainContract$View can be supplied, so every screen injected here works against
+         * Only a MainContract.View can be supplied, so every screen injected here works against
          * that one contract.
          */
-        Builder view(MainContract$View view);
+        Builder view(MainContract.View view);
 
         /**
          * Supplies the app-wide dependencies that this component builds on.

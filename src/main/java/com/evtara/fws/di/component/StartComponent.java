@@ -1,17 +1,18 @@
 package com.evtara.fws.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.evtara.fws.mvp.contract.StartContract$View;
+import com.evtara.fws.mvp.contract.StartContract;
 import com.evtara.fws.mvp.ui.moduleD.AddAccountActivity;
 import com.evtara.fws.mvp.ui.start.AddShopActivity;
 import com.evtara.fws.mvp.ui.start.CertificationActivity;
 import com.evtara.fws.mvp.ui.start.ClaimShopActivity;
+import com.evtara.fws.mvp.ui.start.EnterpriseAuthActivity;
 import com.evtara.fws.mvp.ui.start.LoginActivity;
 import com.evtara.fws.mvp.ui.start.StatusActivity;
 
 /**
  * Component for the login, certification and shop-setup screens. Its builder takes a
- * StartContract$View, not the main contract.
+ * StartContract.View, not the main contract.
  */
 public interface StartComponent {
     void inject(LoginActivity loginActivity);
@@ -20,7 +21,7 @@ public interface StartComponent {
 
     interface Builder {
 
-        Builder view(StartContract$View view);
+        Builder view(StartContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 
@@ -38,5 +39,7 @@ public interface StartComponent {
     void inject(ClaimShopActivity claimShopActivity);
 
     void inject(StatusActivity statusActivity);
+
+    void inject(EnterpriseAuthActivity enterpriseAuthActivity);
 
 }

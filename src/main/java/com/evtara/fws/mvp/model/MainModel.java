@@ -148,11 +148,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * Sends the body to updateArtisan.
+     * Sends the body to reviseArtisan.
      */
     @Override
     public Observable<BaseResponse> submitBind(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).updateArtisan(body);
+        return mRepositoryManager.obtainRetrofitService(MainService.class).reviseArtisan(body);
     }
 
     /**
@@ -172,8 +172,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * This RequestBody overload calls addArtisan. The String overload further down calls
-     * cancelSubmit, so the argument type alone decides which endpoint runs.
+     * Sends the body to addArtisan.
      */
     @Override
     public Observable<BaseResponse> submitCancel(RequestBody body) {
@@ -218,8 +217,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> postById(String id) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).postById(id);
+    public Observable<BaseResponse> removeById(String id) {
+        return mRepositoryManager.obtainRetrofitService(MainService.class).deleteArtisan(id);
     }
 
     /**
@@ -231,11 +230,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * Sends the body to secondaryAudit.
+     * Sends the body to carAudit.
      */
     @Override
     public Observable<BaseResponse> postCommand(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).secondaryAudit(body);
+        return mRepositoryManager.obtainRetrofitService(MainService.class).carAudit(body);
     }
 
     @Override
@@ -254,11 +253,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * This String overload calls cancelSubmit. The RequestBody overload calls addArtisan instead.
+     * Deletes the bank card with this id through deleteBank.
      */
     @Override
-    public Observable<BaseResponse> submitCancel(String id) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).cancelSubmit(id);
+    public Observable<BaseResponse> cancelById(String id) {
+        return mRepositoryManager.obtainRetrofitService(MainService.class).deleteBank(id);
     }
 
     @Override
@@ -298,7 +297,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
     @Override
     public Observable<BaseResponse<EarnestDetailBean>> getEarnestDetail() {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).getEarnestDetail();
+        return mRepositoryManager.obtainRetrofitService(MainService.class).selectEarnest();
     }
 
     @Override
@@ -369,11 +368,11 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * Submits a withdrawal through applyWithdrawal. It is a write despite the get prefix.
+     * Submits a withdrawal through applyCash. It is a write despite the get prefix.
      */
     @Override
     public Observable<BaseResponse<ApplyCashBean>> getApplyCash(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).applyWithdrawal(body);
+        return mRepositoryManager.obtainRetrofitService(MainService.class).applyCash(body);
     }
 
     @Override
@@ -446,14 +445,14 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
     @Override
     public Observable<BaseResponse<CheerOrderListBean>> getCheerOrderList(RequestBody body) {
-        // Calls getServiceList, and the result is typed as CheerOrderListBean.
-        return mRepositoryManager.obtainRetrofitService(MainService.class).getServiceList(body);
+        // Calls getCheerOrderList, and the result is typed as CheerOrderListBean.
+        return mRepositoryManager.obtainRetrofitService(MainService.class).getCheerOrderList(body);
     }
 
     @Override
     public Observable<BaseResponse<ScanCouponsBean>> getScanCoupons(RequestBody body) {
-        // Redeems a coupon through useCoupon. It is a write despite the get prefix.
-        return mRepositoryManager.obtainRetrofitService(MainService.class).useCoupon(body);
+        // Redeems a coupon through confirmCoupon. It is a write despite the get prefix.
+        return mRepositoryManager.obtainRetrofitService(MainService.class).confirmCoupon(body);
     }
 
     @Override
@@ -473,7 +472,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
 
     @Override
     public Observable<BaseResponse<InitWithDrawBean>> getInitWithDraw(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(MainService.class).initWithDraw(body);
+        return mRepositoryManager.obtainRetrofitService(MainService.class).initWithDrawInfo(body);
     }
 
     @Override

@@ -1014,12 +1014,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     /**
-     * The body is signed and goes through postContract, and the whole response goes to
-     * getContractPostResult.
+     * The body is signed and goes through postVerify (submitContract), and the whole response
+     * goes to getContractPostResult.
      */
     public void postContract(Map<String, String> map) {
         RequestBody requestBody = buildSignedBody(map);
-        mModel.postContract(requestBody)
+        mModel.postVerify(requestBody)
                 .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(rxErrorHandler) {
                     @Override
@@ -1749,7 +1749,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // them, Gson writes that property as JSON null.
         jsonObject.addProperty("channel", SystemUtil.getChannel());
         jsonObject.addProperty("deviceId", SystemUtil.getDeviceId());
-        jsonObject.addProperty("ip", SystemUtil.getIp());
+        jsonObject.addProperty("ip", SystemUtil.getClientIp());
         RequestBody requestBody =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return requestBody;

@@ -15,6 +15,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("ALL")
 public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
+  /**
+   * Empty, as in MainModel_MembersInjector: the factory sets the fields through the static
+   * injectors below.
+   */
+  @Override
+  public void injectMembers(MainPresenter instance) {
+  }
+
   public static void injectErrorHandler(
       MainPresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;

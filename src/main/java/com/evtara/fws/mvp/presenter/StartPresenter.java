@@ -68,10 +68,10 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("code", code);//验证码
-        map.put("version", SystemUtil.getVersion(context));//版本号
+        map.put("version", SystemUtil.getVersionName(context));//版本号
         RequestBody body = buildRequestBody(map);
         mModel.login(body)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<LoginBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<LoginBean> loginBeanBaseResponse) {
@@ -103,7 +103,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         // Mobile is the only caller-supplied key. The same common fields as in login are added.
         RequestBody body = buildRequestBody(map);
         mModel.getVerificationCode(body)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VerificationCodeBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<VerificationCodeBean> baseResponse) {
@@ -129,7 +129,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
     public void getTags(String type) {
         // The type is passed to the model as is, and no request body is built.
         mModel.getTags(type)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<TagsListBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<TagsListBean> tagsListBeanBaseResponse) {
@@ -152,7 +152,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
      */
     public void checkAuthStatus() {
         mModel.getAuthStatus()
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<com.evtara.fws.mvp.model.entity.AuthStatusBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<AuthStatusBean> baseResponse) {
@@ -175,7 +175,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
      */
     public void getOAuthStatus() {
         mModel.getOAuthStatus()
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OAuthStatusBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<OAuthStatusBean> baseResponse) {
@@ -198,7 +198,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
      */
     public void getQiNiuToken() {
         mModel.getQiNiuToken()
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QiNiuTokenBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<QiNiuTokenBean> qiNiuTokenBeanBaseResponse) {
@@ -221,7 +221,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
      */
     public void getShopName(){
         mModel.getShopName()
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ShopNameBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<ShopNameBean> shopNameBeanBaseResponse) {
@@ -253,7 +253,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         }
         jsonObject.addProperty("channel", SystemUtil.getChannel());//渠道号
         jsonObject.addProperty("deviceId", SystemUtil.getDeviceId());//设备ID
-        jsonObject.addProperty("ip", SystemUtil.getIp());//IP
+        jsonObject.addProperty("ip", SystemUtil.getClientIp());//IP
         // The charset in the media type makes OkHttp encode the JSON string as UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return body;
@@ -282,7 +282,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         // deviceId or ip is overwritten.
         RequestBody body = buildRequestBody(map);
         mModel.getCertification(body)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CertificationEBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<CertificationEBean> certificationEBeanBaseResponse) {
@@ -308,7 +308,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
     public void getServiceList(String inviteCode,HashMap<String,String> map){
         // No JSON body is built here. The inviteCode and map go to the model unchanged.
         mModel.getServiceList(inviteCode,map)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ServiceListBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<ServiceListBean> serviceListBeanBaseResponse) {
@@ -333,7 +333,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
     public void addShop(Map<String,String> map){
         RequestBody body = buildRequestBody(map);
         mModel.submitUpdate(body)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -359,7 +359,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         // The id goes to mModel.cancelById, and on success the whole response goes to
         // getClaimShopResult.
         mModel.cancelById(id)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -390,7 +390,7 @@ public class StartPresenter extends BasePresenter<StartContract.Model, StartCont
         // deviceId or ip.
         RequestBody body = buildPlainRequestBody(map);
         mModel.postSubmit(body)
-                .a(RxUtils.applyLoading(mRootView))
+                .compose(RxUtils.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {

@@ -14,6 +14,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package. Null values are stored as given.
  */
 public final class StartPresenter_MembersInjector implements MembersInjector<StartPresenter> {
+  /**
+   * Empty, as in MainModel_MembersInjector: the factory sets the fields through the static
+   * injectors below.
+   */
+  @Override
+  public void injectMembers(StartPresenter instance) {
+  }
+
   public static void injectErrorHandler(StartPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (isLoggedIn) {
                         mViewpager.setCurrentItem(PageIds.PAGE_2, false);
                     } else {
-                        ArmsUtils.a(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 case R.id.menu3:
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (isLoggedIn) {
                         mViewpager.setCurrentItem(PageIds.PAGE_3, false);
                     } else {
-                        ArmsUtils.a(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 case R.id.menu4:
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     if (isLoggedIn) {
                         mViewpager.setCurrentItem(PageIds.PAGE_4, false);
                     } else {
-                        ArmsUtils.a(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                     }
                     break;
                 default:
@@ -279,14 +279,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             badgeView = new QBadgeView(this);
         }
         if (badgeEnabled) {
-            badgeView.c(num);
+            badgeView.setBadgeNumber(num);
         } else if (mBottomNavigationView != null) {
-            badgeView.c(num)
-                    .a(20.0F, 0.0F, true)
-                    .a(Gravity.END | Gravity.TOP)
-                    .b(Color.parseColor("#FC4229"))
-                    .a(false)
-                    .a(mBottomNavigationView);
+            badgeView.setBadgeNumber(num)
+                    .setGravityOffset(20.0F, 0.0F, true)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                    .setShowShadow(false)
+                    .bindTarget(mBottomNavigationView);
         }
     }
 
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 lastBackPressTime = currentTime;
                 return true;
             } else {
-                ArmsUtils.a();
+                ArmsUtils.exitApp();
             }
         }
         return super.onKeyDown(keyCode, event);

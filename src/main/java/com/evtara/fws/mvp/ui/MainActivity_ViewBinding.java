@@ -21,9 +21,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids must exist in the bound layout.
-    target.mBottomNavigationView = Utils.b(source, R.id.mBottomNavigationView, "field 'mBottomNavigationView'", BottomNavigationView.class);
-    target.mContainer = Utils.b(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
-    target.mViewpager = Utils.b(source, R.id.mViewpager, "field 'mViewpager'", SuperViewPager.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.mBottomNavigationView, "field 'mBottomNavigationView'", BottomNavigationView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.mViewpager, "field 'mViewpager'", SuperViewPager.class);
   }
 
   @Override

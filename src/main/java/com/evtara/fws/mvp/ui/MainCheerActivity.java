@@ -81,7 +81,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
                 // An update starts only when the server code is strictly higher: server 12 vs
                 // installed 11 updates, while 11 vs 11 or 10 vs 11 does nothing.
                 if (cueVersionCode > localVersionCode) {
-                    UpdateManager.getInstance().startUpdate(this, versionName, updateContent,
+                    UpdateManager.getInstance().showUpdateDialog(this, versionName, updateContent,
                             forceUpdate, updateUrl);
                 }
 
@@ -117,7 +117,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
                 return true;
             } else {
                 // 如果在2秒内再次按返回键，退出应用程序
-                ArmsUtils.a();
+                ArmsUtils.exitApp();
             }
         }
         // Non-back keys, and a back press in the else branch, still go to the superclass.
@@ -176,7 +176,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
                             if (isLoggedIn) {
                                 mViewpager.setCurrentItem(1, false);
                             } else {
-                                ArmsUtils.a(LoginActivity.class);
+                                ArmsUtils.startActivity(LoginActivity.class);
                             }
                             break;
                         case R.id.menu_counts:
@@ -184,7 +184,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
                             if (isLoggedIn) {
                                 mViewpager.setCurrentItem(2, false);
                             } else {
-                                ArmsUtils.a(LoginActivity.class);
+                                ArmsUtils.startActivity(LoginActivity.class);
                             }
                             break;
                         case R.id.menu_mine:
@@ -192,7 +192,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
                             if (isLoggedIn) {
                                 mViewpager.setCurrentItem(3, false);
                             } else {
-                                ArmsUtils.a(LoginActivity.class);
+                                ArmsUtils.startActivity(LoginActivity.class);
                             }
                             break;
                     }

@@ -20,9 +20,9 @@ public class MainCheerActivity_ViewBinding implements Unbinder {
   public MainCheerActivity_ViewBinding(MainCheerActivity target, View source) {
     this.target = target;
 
-    target.mBottomNavigationView = Utils.b(source, R.id.bnv, "field 'mBottomNavigationView'", BottomNavigationView.class);
-    target.mContainer = Utils.b(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
-    target.mViewpager = Utils.b(source, R.id.vp, "field 'mViewpager'", SuperViewPager.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bnv, "field 'mBottomNavigationView'", BottomNavigationView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewpager'", SuperViewPager.class);
   }
 
   @Override

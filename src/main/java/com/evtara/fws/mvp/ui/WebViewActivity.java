@@ -91,10 +91,10 @@ public class WebViewActivity extends BaseActivity  {
         String none = (String) SpManager.getInstance(InitApplication.getAppContext()).get("none", "");
         isUrlMode = getIntent().getBooleanExtra(EXTRA_IS_URL, false);
         if (isOrder) {
-            queryParams = "?Authorization=" + SystemUtil.getSystemModel() + ":" + SystemUtil.getSystemVersion()
+            queryParams = "?Authorization=" + SystemUtil.getDeviceModel() + ":" + SystemUtil.getSystemVersion()
                     + ":none&serviceId=" + serviceId;
         } else {
-            queryParams = "?token=" + SystemUtil.getSystemModel() + ":" + SystemUtil.getSystemVersion() + ":" + none +
+            queryParams = "?token=" + SystemUtil.getDeviceModel() + ":" + SystemUtil.getSystemVersion() + ":" + none +
                     ":" + SystemUtil.getVersionName(InitApplication.getAppContext());
         }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.m7.imkfsdk.R;
+import com.evtara.fws.R;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity target;

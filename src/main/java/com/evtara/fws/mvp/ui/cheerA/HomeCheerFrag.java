@@ -50,6 +50,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import app.listener.cheer.HomeCheerPicListener;
+import app.listener.cheer.HomeCheerSecondPicListener;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -108,7 +111,7 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     }
 
     /**
-     * This is static so it can serve as an upload callback. It throws if the list is empty.
+     * This is static so HomeCheerPicListener can call it. It throws if the list is empty.
      */
     public static void setFirstPhoto(List<String> uploadedPhotos) {
         firstPhotoUrl = uploadedPhotos.get(0);
@@ -278,7 +281,7 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
         if (!TextUtils.isEmpty(pics)) {
             map.put("picture", pics);
         }
-        mPresenter.submitT(map);
+        mPresenter.submitReview(map);
     }
 
     @Override
@@ -408,16 +411,16 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
         // URLs to the dialog.
         pendingPhotos.clear();
         // qiniuToken comes from getQiNiuResult and is still unset if that result has not arrived.
-        QiniuCloudUtil.getInstance().uploadImages(localPaths, qiniuToken, HomeCheerFrag::addPendingPhotos);
+        QiniuCloudUtil.getInstance().uploadImages(localPaths, qiniuToken, HomeCheerSecondPicListener.INSTANCE);
     }
 
     // the first uploaded URL becomes the main shop photo
     public final void uploadCheerPhotos(List<String> localPaths) {
-        QiniuCloudUtil.getInstance().uploadImages(localPaths, qiniuToken, HomeCheerFrag::setFirstPhoto);
+        QiniuCloudUtil.getInstance().uploadImages(localPaths, qiniuToken, HomeCheerPicListener.INSTANCE);
     }
 
     /**
-     * This is static so it can be used as a method reference from uploadShopPhotos. It does
+     * This is static so HomeCheerSecondPicListener can call it after uploadShopPhotos. It does
      * nothing to the dialog when none has been opened.
      */
     public static void addPendingPhotos(List<String> photos) {

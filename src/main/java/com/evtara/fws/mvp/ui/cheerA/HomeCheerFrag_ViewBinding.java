@@ -38,66 +38,66 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
   public HomeCheerFrag_ViewBinding(HomeCheerFrag target, View source) {
     this.target = target;
 
-    target.mTvShopName = Utils.b(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvNumToday = Utils.b(source, R.id.tv_num_today, "field 'mTvNumToday'", TextView.class);
-    target.mTvHeader1 = Utils.b(source, R.id.tv_header1, "field 'mTvHeader1'", TextView.class);
-    target.mTvHeader2 = Utils.b(source, R.id.tv_header2, "field 'mTvHeader2'", TextView.class);
-    target.mTvNumMonth = Utils.b(source, R.id.tv_num_month, "field 'mTvNumMonth'", TextView.class);
-    target.mStBtn =  Utils.b(source,R.id.stBtn,"field 'mStBtn'", SwitchView.class);
-    target.mTvShopFlag =  Utils.b(source,R.id.tv_shop_flag,"field 'mTvShopFlag'", TextView.class);
+    target.mTvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvNumToday = Utils.findRequiredViewAsType(source, R.id.tv_num_today, "field 'mTvNumToday'", TextView.class);
+    target.mTvHeader1 = Utils.findRequiredViewAsType(source, R.id.tv_header1, "field 'mTvHeader1'", TextView.class);
+    target.mTvHeader2 = Utils.findRequiredViewAsType(source, R.id.tv_header2, "field 'mTvHeader2'", TextView.class);
+    target.mTvNumMonth = Utils.findRequiredViewAsType(source, R.id.tv_num_month, "field 'mTvNumMonth'", TextView.class);
+    target.mStBtn =  Utils.findRequiredViewAsType(source,R.id.stBtn,"field 'mStBtn'", SwitchView.class);
+    target.mTvShopFlag =  Utils.findRequiredViewAsType(source,R.id.tv_shop_flag,"field 'mTvShopFlag'", TextView.class);
     // The shop photo view is both the mIvShopPhoto field and a click target. It is kept in
     // shopPhotoView so its listener can be removed in unbind().
-    View view = Utils.a(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
-    target.mIvShopPhoto =  Utils.a(view, R.id.iv_shop_photo, "field 'mIvShopPhoto'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
+    target.mIvShopPhoto =  Utils.castView(view, R.id.iv_shop_photo, "field 'mIvShopPhoto'", ImageView.class);
     shopPhotoView = view;
     // This view and btn_photo both call onShopPhoto, so the handler must accept either view.
     shopPhotoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onShopPhoto(v);
       }
     });
-    target.mGvDn = Utils.b(source,R.id.gv_dn,"field 'mGvDn'", MyGridView.class);
+    target.mGvDn = Utils.findRequiredViewAsType(source,R.id.gv_dn,"field 'mGvDn'", MyGridView.class);
 
     // All three menu entries call onViewClick. The handler has to tell them apart by the view
     // passed in.
-    clickViewFirst = Utils.a(source, R.id.linear_menu_worker, "method 'onViewClick'");
+    clickViewFirst = Utils.findRequiredView(source, R.id.linear_menu_worker, "method 'onViewClick'");
     clickViewFirst.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
 
-    clickViewSecond = Utils.a(source, R.id.view_menu_money, "method 'onViewClick'");
+    clickViewSecond = Utils.findRequiredView(source, R.id.view_menu_money, "method 'onViewClick'");
     clickViewSecond.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
 
-    clickViewThird = Utils.a(source, R.id.linear_menu_bill, "method 'onViewClick'");
+    clickViewThird = Utils.findRequiredView(source, R.id.linear_menu_bill, "method 'onViewClick'");
     clickViewThird.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
 
-    modifyView = Utils.a(source, R.id.tv_modify, "method 'onViewModify'");
+    modifyView = Utils.findRequiredView(source, R.id.tv_modify, "method 'onViewModify'");
     modifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewModify(v);
       }
     });
 
-    shopPhotoButton = Utils.a(source, R.id.btn_photo, "method 'onShopPhoto'");
+    shopPhotoButton = Utils.findRequiredView(source, R.id.btn_photo, "method 'onShopPhoto'");
     shopPhotoButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onShopPhoto(v);
       }
     });

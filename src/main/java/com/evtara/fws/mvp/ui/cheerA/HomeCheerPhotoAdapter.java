@@ -65,10 +65,10 @@ public class HomeCheerPhotoAdapter extends RecyclerView.Adapter {
             // URLs go straight to Glide. Any other string is treated as a local file path and
             // passed as a file URI. The corner radius is 3dp converted to pixels.
             if (TTUtil.isUrl(pictureURL)) {
-                GlideUtil.loadRoundedCorners(context, pictureURL, PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dpToPx(context, 3.0F));
+                GlideUtil.loadRoundedCorners(context, pictureURL, PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dp2px(context, 3.0F));
             } else {// 本地选择图片
                 Uri uri = Uri.fromFile(new File(pictures.get(position)));
-                GlideUtil.loadRoundedCorners(context, uri.toString(), PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dpToPx(context, 3.0F));
+                GlideUtil.loadRoundedCorners(context, uri.toString(), PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dp2px(context, 3.0F));
             }
             //设置position位置item的删除监听
             PictureViewHolder.getDeleteIcon(pictureviewholder).setOnClickListener(v -> {

@@ -33,8 +33,8 @@ public class InputCarNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.et_input, "field 'mEtInput' and method 'afterTextNumber'");
-    target.mEtInput = Utils.a(view, R.id.et_input, "field 'mEtInput'", CleanableEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_input, "field 'mEtInput' and method 'afterTextNumber'");
+    target.mEtInput = Utils.castView(view, R.id.et_input, "field 'mEtInput'", CleanableEditText.class);
     etInputView = view;
     // Only afterTextChanged forwards to the activity. The other two callbacks are left empty on
     // purpose.
@@ -57,12 +57,12 @@ public class InputCarNumberActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(textWatcher);
     // The local view is reused here. The input field is still reachable through etInputView for
     // unbind().
-    view = Utils.a(source, R.id.tv_input, "field 'mTvInput' and method 'onViewClicked'");
-    target.mTvInput = Utils.a(view, R.id.tv_input, "field 'mTvInput'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_input, "field 'mTvInput' and method 'onViewClicked'");
+    target.mTvInput = Utils.castView(view, R.id.tv_input, "field 'mTvInput'", TextView.class);
     tvInputView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -23,7 +23,7 @@ import com.evtara.fws.R;
 import com.evtara.fws.constant.MessageEvent;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AuthJudgeBean;
 import com.evtara.fws.mvp.presenter.MainPresenter;
 import com.evtara.fws.util.AntiShake.AntiShake;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 加油码输入
  */
-public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements MainContract$View {
+public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements MainContract.View {
 
     public CleanableEditText mEtInput;
     public TextView mTvInput;
@@ -92,7 +92,7 @@ public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements
         // The code is stored as soon as the request is sent, before any result comes back. It
         // stays stored even if the check later rejects it.
         SpManager.getInstance(this).put("ORDER_SERVICE_ID", orderCode);
-        WaitDialog.b(this, "验证中...");
+        WaitDialog.show(this, "验证中...");
     }
 
     @SuppressLint("CheckResult")
@@ -148,13 +148,13 @@ public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements
                     // Statuses 3, 4 and 5 take the same path. Any other status shows the notice
                     // dialog and leaves this screen open.
                     if (vipMemberStatus == 3) {
-                        EventBus.d().b(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(5));
                         finish();
                     } else if (vipMemberStatus == 4) {
-                        EventBus.d().b(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(5));
                         finish();
                     } else if (vipMemberStatus == 5) {
-                        EventBus.d().b(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(5));
                         finish();
                     } else {
                         showNoticeDialog();
@@ -176,7 +176,7 @@ public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements
     @Override
     public void hideLoading() {
         // The dialog call runs after a 200 ms delay rather than at once.
-        RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
     }
 
     @Override
@@ -190,6 +190,6 @@ public class InputQrCheerActivity extends BaseActivity<MainPresenter> implements
         // The timer started in hideLoading is cancelled here, so its delayed call does not run
         // after the screen stops.
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 }

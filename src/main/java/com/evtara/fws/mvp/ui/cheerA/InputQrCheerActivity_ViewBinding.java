@@ -34,8 +34,8 @@ public class InputQrCheerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.etInput, "field 'mEtInput' and method 'afterTextNumber'");
-        target.mEtInput = Utils.a(view, R.id.etInput, "field 'mEtInput'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.etInput, "field 'mEtInput' and method 'afterTextNumber'");
+        target.mEtInput = Utils.castView(view, R.id.etInput, "field 'mEtInput'", CleanableEditText.class);
         etInputView = view;
         inputWatcher = new TextWatcher() {
             @Override
@@ -53,12 +53,12 @@ public class InputQrCheerActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(inputWatcher);
-        view = Utils.a(source, R.id.tvInput, "field 'mTvInput' and method 'onViewClicked'");
-        target.mTvInput = Utils.a(view, R.id.tvInput, "field 'mTvInput'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvInput, "field 'mTvInput' and method 'onViewClicked'");
+        target.mTvInput = Utils.castView(view, R.id.tvInput, "field 'mTvInput'", TextView.class);
         tvInputView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
@@ -66,7 +66,7 @@ public class InputQrCheerActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         InputQrCheerActivity target = this.target;
         // Bindings can be cleared once only; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

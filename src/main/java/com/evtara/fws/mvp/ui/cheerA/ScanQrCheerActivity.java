@@ -37,7 +37,7 @@ import com.evtara.fws.InitApplication;
 import com.evtara.fws.R;
 import com.evtara.fws.constant.MessageEvent;
 import com.evtara.fws.di.component.DaggerMainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AuthJudgeBean;
 import com.evtara.fws.mvp.presenter.MainPresenter;
 import com.evtara.fws.util.AntiShake.AntiShake;
@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ScanQrCheerActivity extends BaseActivity<MainPresenter> implements QRCodeView.Delegate, MainContract$View {
+public class ScanQrCheerActivity extends BaseActivity<MainPresenter> implements QRCodeView.Delegate, MainContract.View {
 
 
 

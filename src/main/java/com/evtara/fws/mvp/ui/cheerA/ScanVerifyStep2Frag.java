@@ -60,23 +60,23 @@ public class ScanVerifyStep2Frag extends BaseFragment<MainPresenter> implements 
     }
 
     public final void initVinEngine() {
-        vinApi = VINAPI.c();
-        int iRet = vinApi.a(getActivity());
+        vinApi = VINAPI.getInstance();
+        int iRet = vinApi.initKernel(getActivity());
         // The recognition parameter is set only when the previous call returned 0.
         if (iRet == 0) {
-            iRet = vinApi.VinSetRecogParam(VinConfig.c);
+            iRet = vinApi.VinSetRecogParam(VinConfig.recogParam);
         }
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StreamUtil.a(getActivity(), "236A5BF096B3F93926FE.lic");
-        StreamUtil.a(getActivity(), "nc_vin.bin");
-        StreamUtil.a(getActivity(), "nc_vin.dic");
-        StreamUtil.a(getActivity(), "nc_vin.param");
-        StreamUtil.a(getActivity(), "nc_vin_detect.bin");
-        StreamUtil.a(getActivity(), "nc_vin_detect.param");
-        // The engine starts only after the six files above have gone through StreamUtil.a.
+        StreamUtil.copyAssetFile(getActivity(), "236A5BF096B3F93926FE.lic");
+        StreamUtil.copyAssetFile(getActivity(), "nc_vin.bin");
+        StreamUtil.copyAssetFile(getActivity(), "nc_vin.dic");
+        StreamUtil.copyAssetFile(getActivity(), "nc_vin.param");
+        StreamUtil.copyAssetFile(getActivity(), "nc_vin_detect.bin");
+        StreamUtil.copyAssetFile(getActivity(), "nc_vin_detect.param");
+        // The engine starts only after the six files above have gone through StreamUtil.copyAssetFile.
         initVinEngine();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -92,18 +92,18 @@ public class ScanVerifyStep2Frag extends BaseFragment<MainPresenter> implements 
         if (data != null && requestCode == 101) {
             String strValue = data.getStringExtra("vinResult");
             int recogCode = data.getIntExtra("recogCode", -1);
-            mPresenter.getCarInfo(strValue);
+            mPresenter.loadCarInfo(strValue);
         }
         if (data != null && requestCode == 102) {
             String number = data.getStringExtra("carNumber");
-            mPresenter.getCarInfo(number);
+            mPresenter.loadCarInfo(number);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vinApi.b();
+        vinApi.releaseKernel();
     }
 
     @Override
@@ -178,6 +178,6 @@ public class ScanVerifyStep2Frag extends BaseFragment<MainPresenter> implements 
             mTvCheerHint.setText(getResources().getString(R.string.tv_cheer_hint, data.getGasolineType()));
         }
         // Posted after every non-null result, once the views are filled.
-        EventBus.getDefault().b(new MessageEvent(6));
+        EventBus.getDefault().post(new MessageEvent(6));
     }
 }

@@ -33,9 +33,9 @@ public class ScanVerifyStep2Frag_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvCarInfo = Utils.b(source, R.id.mTvCarInfo, "field 'mTvCarInfo'", TextView.class);
-        target.mTvCarVip = Utils.b(source, R.id.mTvCarVip, "field 'mTvCarVip'", TextView.class);
-        target.mTvCheerHint = Utils.b(source, R.id.mTvCheerHint, "field 'mTvCheerHint'", TextView.class);
+        target.mTvCarInfo = Utils.findRequiredViewAsType(source, R.id.mTvCarInfo, "field 'mTvCarInfo'", TextView.class);
+        target.mTvCarVip = Utils.findRequiredViewAsType(source, R.id.mTvCarVip, "field 'mTvCarVip'", TextView.class);
+        target.mTvCheerHint = Utils.findRequiredViewAsType(source, R.id.mTvCheerHint, "field 'mTvCheerHint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mButtonScan, "method 'onViewClicked'");
         scanButton = view;
         // DebouncingOnClickListener drops further clicks that arrive while one is still being

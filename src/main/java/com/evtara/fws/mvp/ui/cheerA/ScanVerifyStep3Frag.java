@@ -49,6 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.listener.cheer.ScanVerifyPicListener;
+
 import org.greenrobot.eventbus.Subscribe;
 
 public class ScanVerifyStep3Frag extends BaseFragment<MainPresenter> implements MainContract.View {
@@ -208,7 +210,7 @@ public class ScanVerifyStep3Frag extends BaseFragment<MainPresenter> implements 
 
         // If no service id is stored, an empty string is sent as serviceId.
         String orderId =  (String) SpManager.getInstance(getActivity()).get("ORDER_SERVICE_ID", "");
-        Map<String,String > maps = new HashMap<>();
+        HashMap<String,String > maps = new HashMap<>();
         maps.put("type","1");
         maps.put("serviceId",orderId);
         maps.put("oilLitre",litre);
@@ -224,7 +226,7 @@ public class ScanVerifyStep3Frag extends BaseFragment<MainPresenter> implements 
 
     @Subscribe(sticky = true)
     public void scanSuccess(MessageEvent messageEvent) {
-        switch ((Integer) messageEvent.getCode()) {
+        switch ((Integer) messageEvent.getData()) {
             case 7:
                 // The sticky event is also delivered if it was posted before this fragment
                 // subscribed. While scanInProgress is true, further code-7 events are dropped.

@@ -22,11 +22,11 @@ public class CheerOrderAdapter$CountsHolder_ViewBinding implements Unbinder {
   public CheerOrderAdapter$CountsHolder_ViewBinding(CheerOrderAdapter.CountsHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvType = Utils.b(source, R.id.mTvType, "field 'mTvType'", TextView.class);
-    target.mTvMoney = Utils.b(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
-    target.mLlItem = Utils.b(source, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.mTvType, "field 'mTvType'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
   }
 
   @Override

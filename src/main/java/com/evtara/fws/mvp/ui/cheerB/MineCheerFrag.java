@@ -24,7 +24,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AccountListBean;
 import com.evtara.fws.mvp.model.entity.ApplyCashBean;
 import com.evtara.fws.mvp.model.entity.ArtisanBean;
@@ -95,10 +95,10 @@ import java.util.List;
 
 /**
  * Profile tab showing the avatar, name and masked phone, with entries to settings and orders. It
- * implements the whole MainContract$View, but handles only the avatar, user info, token, loading
+ * implements the whole MainContract.View, but handles only the avatar, user info, token, loading
  * and message callbacks itself. All other callbacks go to MainViewBinder.
  */
-public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainContract$View {
+public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainContract.View {
 
 
     /**
@@ -378,7 +378,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getOldVerifyResult(final BaseResponse result) {
-        MainViewBinder.handleOldVerify(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -388,13 +388,13 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getNewVerifyResult(final BaseResponse result) {
-        MainViewBinder.handleNewVerify(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 
     @Override
     public void getDeleteBankResult(final BaseResponse result) {
-        MainViewBinder.handleDeleteBank(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -440,7 +440,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getReplyCommentsResult(final BaseResponse result) {
-        MainViewBinder.handleReplyComments(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 
@@ -457,7 +457,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getWithDrawResult(final BaseResponse result) {
-        MainViewBinder.handleWithDraw(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getSubmitCheckResult(final BaseResponse result) {
-        MainViewBinder.handleSubmitCheck(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getLogOutResult(final BaseResponse result) {
-        MainViewBinder.handleLogOut(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getSubmitInfoResult(final BaseResponse result) {
-        MainViewBinder.handleSubmitInfo(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getSubmitServiceResult(final BaseResponse result) {
-        MainViewBinder.handleSubmitService(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 
@@ -637,12 +637,12 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void getFinishServiceResult(final BaseResponse result) {
-        MainViewBinder.handleFinishService(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
     @Override
     public void getContractPostResult(final BaseResponse result) {
-        MainViewBinder.handleContractPost(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 
@@ -659,13 +659,13 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public void showResponse(final BaseResponse result) {
-        MainViewBinder.showResponse(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 
     @Override
     public void showCommonResponse(final BaseResponse result) {
-        MainViewBinder.showCommonResponse(this, result);
+        MainViewBinder.handleResponse(this, result);
     }
 
 

@@ -37,8 +37,8 @@ public class MineCheerFrag_ViewBinding implements Unbinder {
     View view;
     // The avatar is both a field and a click target, so it is looked up once, cast into the field,
     // and given a listener.
-    view = Utils.a(source, R.id.mIvAvatar, "field 'mIvAvatar' and method 'onViewClicked'");
-    target.mIvAvatar = Utils.a(view, R.id.mIvAvatar, "field 'mIvAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAvatar, "field 'mIvAvatar' and method 'onViewClicked'");
+    target.mIvAvatar = Utils.castView(view, R.id.mIvAvatar, "field 'mIvAvatar'", CircleImageView.class);
     avatarView = view;
     // ButterKnife's debouncing listener drops clicks that arrive in quick succession before
     // onViewClicked is called.
@@ -48,9 +48,9 @@ public class MineCheerFrag_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvName = Utils.b(source, R.id.mTvName, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.b(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
-    view = Utils.a(source, R.id.mIvSetting, "method 'onViewClicked'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.mTvPhone, "field 'mTvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIvSetting, "method 'onViewClicked'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MineCheerFrag_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.mLlOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLlOrder, "method 'onViewClicked'");
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

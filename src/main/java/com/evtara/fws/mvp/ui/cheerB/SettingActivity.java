@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void hideLoading() {
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     /**
@@ -113,8 +113,8 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
         // Wired directly rather than through onViewClicked, so tapping here signs out instead of
         // reopening the dialog. The wait dialog is shown before the request starts.
         tv_sure_logout.setOnClickListener(v -> {
-            WaitDialog.b(this, "正在退出...");
-            mPresenter.logout();
+            WaitDialog.show(this, "正在退出...");
+            mPresenter.logOut();
             dialog_photo.dismiss();
         });
     }
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity<MainPresenter> implements Main
         AppManager.getAppManager().killAll(MainCheerActivity.class, MainActivity.class);
 
         // 通知退出登录
-        EventBus.getDefault().b(new MessageEvent(13));
+        EventBus.getDefault().post(new MessageEvent(13));
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.m7.imkfsdk.R;
+import com.evtara.fws.R;
 
 public class DisDetailActivity_ViewBinding implements Unbinder {
   public DisDetailActivity target;

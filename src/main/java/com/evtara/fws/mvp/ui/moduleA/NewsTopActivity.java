@@ -103,7 +103,7 @@ public class NewsTopActivity extends BaseActivity<MainPresenter> implements Main
      * 请求新闻
      */
     public final void requestNews(int page, int pageSize) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pageSize", pageSize + "");
         mPresenter.loadNotices(map);

@@ -148,7 +148,7 @@ public class ServiceHomeBotAdapter extends RecyclerView.Adapter<ServiceHomeBotAd
             }
             Intent intent = new Intent(context, ServiceShopDetailActivity.class);
             intent.putExtra("id", shopList.get(position).getId());
-            ArmsUtils.a(intent);
+            ArmsUtils.startActivity(intent);
         });
     }
 

@@ -24,10 +24,10 @@ public class ServiceHomeBotFragment_ViewBinding implements Unbinder {
   public ServiceHomeBotFragment_ViewBinding(ServiceHomeBotFragment target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
-    target.mTvNoData = Utils.b(source, R.id.mTvNoData, "field 'mTvNoData'", TextView.class);
-    target.mRlNoData = Utils.b(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.mTvNoData, "field 'mTvNoData'", TextView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

@@ -233,7 +233,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
         params.put("city", "杭州");
         params.put("longitude", "");
         params.put("latitude", "");
-        mPresenter.loadServiceHome(params);
+        mPresenter.loadServiceHomeInfo(params);
     }
 
     /**

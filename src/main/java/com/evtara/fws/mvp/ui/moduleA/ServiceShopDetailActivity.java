@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jpush.client.android.R;
+import com.evtara.fws.R;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
@@ -87,7 +87,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import support.arch.mvp.view.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 import app.mvp.result.MainViewBinder;
 
 import java.util.ArrayList;
@@ -383,7 +383,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void showBaseResponse(BaseResponse bean) {
-        MainViewBinder.showBaseResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -433,12 +433,12 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void showBaseResult(BaseResponse bean) {
-        MainViewBinder.showBaseResult(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
     public void showAlertResult(BaseResponse bean) {
-        MainViewBinder.showAlertResult(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getContractPostResult(BaseResponse bean) {
-        MainViewBinder.showContractPostResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getDeleteBankResult(BaseResponse bean) {
-        MainViewBinder.showDeleteBankResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getFinishServiceResult(BaseResponse bean) {
-        MainViewBinder.showFinishServiceResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getLogOutResult(BaseResponse bean) {
-        MainViewBinder.showLogOutResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getNewVerifyResult(BaseResponse bean) {
-        MainViewBinder.showNewVerifyResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getOldVerifyResult(BaseResponse bean) {
-        MainViewBinder.showOldVerifyResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -593,7 +593,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getReplyCommentsResult(BaseResponse bean) {
-        MainViewBinder.showReplyCommentsResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -628,12 +628,12 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getSubmitCheckResult(BaseResponse bean) {
-        MainViewBinder.showSubmitCheckResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
     public void getSubmitInfoResult(BaseResponse bean) {
-        MainViewBinder.showSubmitInfoResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getSubmitServiceResult(BaseResponse bean) {
-        MainViewBinder.showSubmitServiceResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getWithDrawResult(BaseResponse bean) {
-        MainViewBinder.showWithDrawResponse(this, bean);
+        MainViewBinder.handleResponse(this, bean);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.jpush.client.android.R;
+import com.evtara.fws.R;
 
 import com.youth.banner.Banner;
 

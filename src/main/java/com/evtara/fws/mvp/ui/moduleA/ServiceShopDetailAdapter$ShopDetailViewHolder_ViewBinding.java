@@ -24,9 +24,9 @@ public class ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding
   public ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding(ServiceShopDetailAdapter.ShopDetailViewHolder target, View source)
   {
     this.target = target;
-    target.mName = Utils.b(source, 2131231804, "field 'mName'", TextView.class);
-    target.mAvatar = Utils.b(source, 2131230799, "field 'mAvatar'", CircleImageView.class);
-    target.mLlItem = Utils.b(source, 2131231316, "field 'mLlItem'", LinearLayout.class);
+    target.mName = Utils.findRequiredViewAsType(source, 2131231804, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, 2131230799, "field 'mAvatar'", CircleImageView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, 2131231316, "field 'mLlItem'", LinearLayout.class);
   }
   
   @Override

@@ -47,12 +47,12 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
         if (getItemCount() <= 3) {
             // Three or fewer items each take a third, so one or two leave space. Example: a 940 px
             // span gives 313 px here, 235 px for four, 200 px for five or more.
-            lp.width = (int) (DeviceUtils.b(context) - ScreenUtil.dp2px(context, 44.0F)) / 3;
+            lp.width = (int) (DeviceUtils.getScreenWidth(context) - ScreenUtil.dp2px(context, 44.0F)) / 3;
         } else if (getItemCount() == 4) {
-            lp.width = (int) (DeviceUtils.b(context) - ScreenUtil.dp2px(context, 44.0F)) / 4;
+            lp.width = (int) (DeviceUtils.getScreenWidth(context) - ScreenUtil.dp2px(context, 44.0F)) / 4;
         } else {
             // The cast comes after the floating division, so the 4.7 divisor is not truncated.
-            lp.width = (int) ((DeviceUtils.b(context) - ScreenUtil.dp2px(context, 44.0F)) / 4.7);
+            lp.width = (int) ((DeviceUtils.getScreenWidth(context) - ScreenUtil.dp2px(context, 44.0F)) / 4.7);
         }
 
         holder.mLlItem.setLayoutParams(lp);

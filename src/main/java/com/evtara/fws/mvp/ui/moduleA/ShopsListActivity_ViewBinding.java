@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.m7.imkfsdk.R;
+import com.evtara.fws.R;
 import com.evtara.fws.view.xrecycleview.XRecyclerView;
 
 public class ShopsListActivity_ViewBinding implements Unbinder {
@@ -26,9 +26,9 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecycler = Utils.b(source, 2131231465, "field 'mRecycler'", XRecyclerView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231465, "field 'mRecycler'", XRecyclerView.class);
         view = Utils.findRequiredView(source, 2131231864, "field 'tvScreen' and method 'onViewClick'");
-        target.tvScreen = Utils.a(view, 2131231864, "field 'tvScreen'", TextView.class);
+        target.tvScreen = Utils.castView(view, 2131231864, "field 'tvScreen'", TextView.class);
         // The clicked view is kept so unbind can remove its listener.
         screenView = view;
         // The debouncing listener drops rapid repeat taps, so the popup does not open twice.
@@ -39,7 +39,7 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onSearch'");
-        target.etSearch = Utils.a(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
         // The search view is kept so its editor listener can be cleared on unbind.
         searchView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -49,7 +49,7 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
                 return target.onSearch(textView, actionId, event);
             }
         });
-        target.mIvNoData = Utils.b(source, 2131231202, "field 'mIvNoData'", ImageView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, 2131231202, "field 'mIvNoData'", ImageView.class);
     }
 
     @Override

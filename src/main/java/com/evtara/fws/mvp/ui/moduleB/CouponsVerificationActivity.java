@@ -189,7 +189,7 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -551,7 +551,7 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
     @Override
     public void getScanCouponsResult(ScanCouponsBean scanCouponsBean) {
         // Runs only on a successful verify response; this screen then closes.
-        ArmsUtils.a(CouponsActivity.class);
+        ArmsUtils.startActivity(CouponsActivity.class);
         finish();
     }
 
@@ -638,7 +638,7 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
      * does not affect this upload.
      */
     public final void uploadPicture(String token) {
-        WaitDialog.b(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadImages(uploadPaths, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> urlList) {
@@ -647,7 +647,7 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
                 if (isFinishing()) {
                     return;
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Only one path was sent, so the first URL belongs to it.
                 String url = urlList.get(0);
                 usePicList.clear();
@@ -662,7 +662,7 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
                 }
                 // A new token is requested but the upload is not retried; the user has to pick the
                 // photo again, which then uses the refreshed token.
-                TipDialog.l();
+                TipDialog.dismiss();
                 // fetch a fresh upload token
                 requestQiNiuToken();
             }

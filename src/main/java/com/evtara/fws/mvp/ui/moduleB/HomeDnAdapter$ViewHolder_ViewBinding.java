@@ -18,7 +18,7 @@ public class HomeDnAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomeDnAdapter$ViewHolder_ViewBinding(HomeDnAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvPhoto = Utils.b(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
   }
 
   @Override

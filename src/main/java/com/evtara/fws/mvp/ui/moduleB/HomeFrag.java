@@ -55,6 +55,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import app.listener.home.HomePicListener;
+import app.listener.home.HomeSecondPicListener;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -245,8 +248,8 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         // display does not fetch twice.
         isLogin = (Boolean) SpManager.getInstance(getActivity()).get("IS_LOGIN_", false);
         if (isLogin) {
-            mPresenter.getQiNiuToken();
-            mPresenter.getShopInfo();
+            mPresenter.loadQiniuToken();
+            mPresenter.loadShopInfo();
         }
 
     }
@@ -308,8 +311,8 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         // Refreshes the token and shop info on every return to the screen, but only after the
         // initial load has finished.
         if (infoLoaded && isLogin) {
-            mPresenter.getQiNiuToken();
-            mPresenter.getShopInfo();
+            mPresenter.loadQiniuToken();
+            mPresenter.loadShopInfo();
         }
     }
 
@@ -466,11 +469,11 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         // The callback appends to this static list and passes the whole accumulated list to the
         // dialog.
         uploadedPhotos.clear();
-        QiniuCloudUtil.getInstance().uploadImages(imgPaths, qiniuToken, HomeFrag::appendUploadedPhotos);
+        QiniuCloudUtil.getInstance().uploadImages(imgPaths, qiniuToken, HomeSecondPicListener.INSTANCE);
     }
 
     public final void uploadPhotos(List<String> imgPaths) {
-        QiniuCloudUtil.getInstance().uploadImages(imgPaths, qiniuToken, HomeFrag::storeResultUrl);
+        QiniuCloudUtil.getInstance().uploadImages(imgPaths, qiniuToken, HomePicListener.INSTANCE);
     }
 
     public void updateMobile(String mobile) {
@@ -507,7 +510,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
             setShopOpenState(!(mStBtn.getCheckStatus()));
         // Reloads after a failed shop edit and sets dialogType back to 1.
         if (dialogType == 2) {
-            mPresenter.getShopInfo();
+            mPresenter.loadShopInfo();
             dialogType = 1;
         }
         ToastUtils.show(getActivity(), data.getMsg());
@@ -515,7 +518,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
 
     @Override
     public void showOperationResult(BaseResponse response) {
-        mPresenter.getShopInfo();
+        mPresenter.loadShopInfo();
     }
 
     @Override
@@ -638,7 +641,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
                     map.put("avatar", bean.getAvatar());
                 }
                 map.put("mobile", phone);
-                mPresenter.submitU(map);
+                mPresenter.submitBind(map);
             }
         });
         staffDialog.fill(bean.getAvatar(), bean.getName(), bean.getMobile(), bean.getId());
@@ -691,7 +694,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
             map.put("tagsIds", tagsIds);
         if (!TextUtils.isEmpty(picture))
             map.put("picture", picture);
-        mPresenter.updateStatusMap(map);
+        mPresenter.submitReview(map);
     }
 
     public void updateShowStatus(String status) {
@@ -711,7 +714,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         map.put("name", name);
         map.put("mobile", mobile);
         map.put("avatar", staffAvatar);
-        mPresenter.submitY(map);
+        mPresenter.submitCancel(map);
     }
 
 

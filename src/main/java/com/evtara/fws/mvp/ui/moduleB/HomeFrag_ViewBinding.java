@@ -47,20 +47,20 @@ public class HomeFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvInitiationTime = Utils.b(source, R.id.tv_initiation_time, "field 'mTvInitiationTime'", TextView.class);
-    target.mTvServiceArea = Utils.b(source, R.id.tv_service_area, "field 'mTvServiceArea'", TextView.class);
-    target.mStBtn = Utils.b(source, R.id.st_btn, "field 'mStBtn'", SwitchView.class);
-    target.mGvJg = Utils.b(source, R.id.gv_jg, "field 'mGvJg'", MyGridView.class);
-    target.mGvDn = Utils.b(source, R.id.gv_dn, "field 'mGvDn'", MyGridView.class);
-    target.mTvNoJg = Utils.b(source, R.id.tv_no_jg, "field 'mTvNoJg'", TextView.class);
-    target.mTvShopName = Utils.b(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvHeader1 = Utils.b(source, R.id.tv_head1, "field 'mTvHeader1'", TextView.class);
-    target.mTvHeader2 = Utils.b(source, R.id.tv_head2, "field 'mTvHeader2'", TextView.class);
+    target.mTvInitiationTime = Utils.findRequiredViewAsType(source, R.id.tv_initiation_time, "field 'mTvInitiationTime'", TextView.class);
+    target.mTvServiceArea = Utils.findRequiredViewAsType(source, R.id.tv_service_area, "field 'mTvServiceArea'", TextView.class);
+    target.mStBtn = Utils.findRequiredViewAsType(source, R.id.st_btn, "field 'mStBtn'", SwitchView.class);
+    target.mGvJg = Utils.findRequiredViewAsType(source, R.id.gv_jg, "field 'mGvJg'", MyGridView.class);
+    target.mGvDn = Utils.findRequiredViewAsType(source, R.id.gv_dn, "field 'mGvDn'", MyGridView.class);
+    target.mTvNoJg = Utils.findRequiredViewAsType(source, R.id.tv_no_jg, "field 'mTvNoJg'", TextView.class);
+    target.mTvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvHeader1 = Utils.findRequiredViewAsType(source, R.id.tv_head1, "field 'mTvHeader1'", TextView.class);
+    target.mTvHeader2 = Utils.findRequiredViewAsType(source, R.id.tv_head2, "field 'mTvHeader2'", TextView.class);
     // iv_shop_photo is both a bound field and a click target. The same view is kept in
     // viewShopPhoto for unbind.
-    view = Utils.a(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
-    target.mIvShopPhoto = Utils.a(view, R.id.iv_shop_photo, "field 'mIvShopPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
+    target.mIvShopPhoto = Utils.castView(view, R.id.iv_shop_photo, "field 'mIvShopPhoto'", ImageView.class);
     viewShopPhoto = view;
     // Clicks go through the debouncing listener before reaching the fragment's handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,13 +69,13 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onShopPhoto(v);
       }
     });
-    target.mTvShopPhone = Utils.b(source, R.id.tv_shop_phone, "field 'mTvShopPhone'", TextView.class);
-    target.mTvShopTime = Utils.b(source, R.id.tv_shop_time, "field 'mTvShopTime'", TextView.class);
-    target.mTvShopBusiness = Utils.b(source, R.id.tv_shop_business, "field 'mTvShopBusiness'", TextView.class);
-    target.mTvTypeFlag = Utils.b(source, R.id.tv_type_flag, "field 'mTvTypeFlag'", TextView.class);
+    target.mTvShopPhone = Utils.findRequiredViewAsType(source, R.id.tv_shop_phone, "field 'mTvShopPhone'", TextView.class);
+    target.mTvShopTime = Utils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'mTvShopTime'", TextView.class);
+    target.mTvShopBusiness = Utils.findRequiredViewAsType(source, R.id.tv_shop_business, "field 'mTvShopBusiness'", TextView.class);
+    target.mTvTypeFlag = Utils.findRequiredViewAsType(source, R.id.tv_type_flag, "field 'mTvTypeFlag'", TextView.class);
     // tv_modify, tv_modify2 and tv_modify3 all call onViewModify. The handler receives the tapped
     // view, so it can tell them apart by id.
-    view = Utils.a(source, R.id.tv_modify, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.tv_modify, "method 'onViewModify'");
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewModify(v);
       }
     });
-    view = Utils.a(source, R.id.tv_modify2, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.tv_modify2, "method 'onViewModify'");
     viewModify2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewModify(v);
       }
     });
-    view = Utils.a(source, R.id.tv_modify3, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.tv_modify3, "method 'onViewModify'");
     viewModify3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
       }
     });
     // tv_add_shift and toAuthentication share onViewClicked.
-    view = Utils.a(source, R.id.tv_add_shift, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_shift, "method 'onViewClicked'");
     viewAddShift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.toAuthentication, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toAuthentication, "method 'onViewClicked'");
     viewToAuthentication = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
       }
     });
     // tv_photo calls the same onShopPhoto as the shop photo image.
-    view = Utils.a(source, R.id.tv_photo, "method 'onShopPhoto'");
+    view = Utils.findRequiredView(source, R.id.tv_photo, "method 'onShopPhoto'");
     viewPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
       }
     });
     // ll_check_history, tv_change_state and ll_click_home share onViewClick.
-    view = Utils.a(source, R.id.ll_check_history, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_check_history, "method 'onViewClick'");
     viewCheckHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_change_state, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_change_state, "method 'onViewClick'");
     viewChangeState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_click_home, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_click_home, "method 'onViewClick'");
     viewClickHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

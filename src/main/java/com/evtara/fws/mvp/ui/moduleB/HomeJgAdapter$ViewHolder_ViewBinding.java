@@ -24,10 +24,10 @@ public class HomeJgAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomeJgAdapter$ViewHolder_ViewBinding(HomeJgAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mAvatar = Utils.b(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvMobile = Utils.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    target.mIvEditor = Utils.b(source, R.id.iv_editor, "field 'mIvEditor'", ImageView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mIvEditor = Utils.findRequiredViewAsType(source, R.id.iv_editor, "field 'mIvEditor'", ImageView.class);
   }
 
   @Override

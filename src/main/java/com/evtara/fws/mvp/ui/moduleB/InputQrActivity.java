@@ -94,7 +94,7 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
             ToastUtils.show(this,"请输入核销码");
             return;
         }
-        mPresenter.authJudge(verificationCode);
+        mPresenter.loadAuthJudge(verificationCode);
         // The code is stored under ORDER_SERVICE_ID before any result arrives, so it holds the
         // last entered code even when the check fails.
         SpManager.getInstance(this).put("ORDER_SERVICE_ID",verificationCode);
@@ -114,7 +114,7 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
             return;
         }
         if(authJudgeBean.getSkipFlag() == 0){
-            mPresenter.queryCouponInfo(verificationCode);
+            mPresenter.loadScanCouponInfo(verificationCode);
         }else if(authJudgeBean.getSkipFlag() == 1){
             switch (authJudgeBean.getServiceType()){
                 case 1:
@@ -157,7 +157,7 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
                     finish();
                     break;
                 case 6:
-                    mPresenter.queryServiceInfo(verificationCode);
+                    mPresenter.checkSubmit(verificationCode);
                     break;
             }
         }else if(authJudgeBean.getSkipFlag() == 2){
@@ -326,6 +326,6 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
         // Stops the pending 200 ms dismiss from hideLoading so it does not fire after the screen
         // stops.
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 }

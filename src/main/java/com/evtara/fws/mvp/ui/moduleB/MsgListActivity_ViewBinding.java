@@ -23,8 +23,8 @@ public class MsgListActivity_ViewBinding implements Unbinder {
   public MsgListActivity_ViewBinding(MsgListActivity target, View source) {
     this.target = target;
 
-    target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
   }
 
   @Override

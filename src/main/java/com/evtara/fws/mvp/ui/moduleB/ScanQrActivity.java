@@ -90,7 +90,7 @@ import com.evtara.fws.util.SpManager;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.GlideEngine;
 
-import app.ui.common.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 import app.mvp.result.MainViewBinder;
 
@@ -562,7 +562,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getSubmitServiceResult(BaseResponse baseResponse) {
-        MainViewBinder.handleSubmitServiceResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
 
@@ -583,7 +583,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getSubmitInfoResult(BaseResponse baseResponse) {
-        MainViewBinder.handleSubmitInfoResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -605,12 +605,12 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getOldVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.handleOldVerifyResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
     public void getNewVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.handleNewVerifyResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -626,7 +626,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getAddBankResult(BaseResponse baseResponse) {
-        MainViewBinder.handleAddBankResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getWithDrawResult(BaseResponse baseResponse) {
-        MainViewBinder.handleWithDrawResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -693,7 +693,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getLogOutResult(BaseResponse baseResponse) {
-        MainViewBinder.handleLogOutResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -733,7 +733,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getContractPostResult(BaseResponse baseResponse) {
-        MainViewBinder.handleContractPostResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getReplyCommentsResult(BaseResponse baseResponse) {
-        MainViewBinder.handleReplyCommentsResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -794,7 +794,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getDeleteBankResult(BaseResponse baseResponse) {
-        MainViewBinder.handleDeleteBankResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -834,17 +834,17 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
 
     @Override
     public void getContractCommitResult(BaseResponse baseResponse) {
-        MainViewBinder.handleContractCommitResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
     public void getContractAltCommitResult(BaseResponse baseResponse) {
-        MainViewBinder.handleContractAltCommitResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
     public void getApplyRecordAltResult(BaseResponse baseResponse) {
-        MainViewBinder.handleApplyRecordAltResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
 

@@ -33,7 +33,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.PermissionX;
 import com.evtara.fws.InitApplication;
 import com.evtara.fws.R;
-import com.evtara.fws.R2;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.BaseResponse;
@@ -57,22 +56,22 @@ import butterknife.OnClick;
 
 public class ScanServiceActivity extends BaseActivity<MainPresenter> implements MainContract.View, ServiceDetailPhotoAdapter.DeletePicListener, ServiceDetailPhotoAdapter.AddPicListener {
 
-    @BindView(R2.id.tv_step_1)
+    @BindView(R.id.tv_step_1)
     TextView mTvStep1;
-    @BindView(R2.id.tv_step_1_hint)
+    @BindView(R.id.tv_step_1_hint)
     TextView mTvStep1Hint;
-    @BindView(R2.id.tv_type_title)
+    @BindView(R.id.tv_type_title)
     TextView mTvTypeTitle;
-    @BindView(R2.id.tv_type_hint)
+    @BindView(R.id.tv_type_hint)
     TextView mTvTypeHint;
 
-    @BindView(R2.id.tv_order_template)
+    @BindView(R.id.tv_order_template)
     TextView mTvOrderTemplate;
 
 
-    @BindView(R2.id.recycler1)
+    @BindView(R.id.recycler1)
     MaxRecyclerView mRecycler1;
-    @BindView(R2.id.recycler2)
+    @BindView(R.id.recycler2)
     MaxRecyclerView mRecycler2;
 
     String[] hintTexts = {"* 请上传损坏部位照片", "* 请上传维修方案"};
@@ -151,7 +150,7 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
         tvCopy.setText(getResources().getString(R.string.str_wechat));
         tvCopy.setOnClickListener(v -> {
             //复制
-            DeviceUtils.a(ScanServiceActivity.this, getResources().getString(R.string.str_wechat));
+            DeviceUtils.copyTextToBoard(ScanServiceActivity.this, getResources().getString(R.string.str_wechat));
             ToastUtils.showSnackbarAlt(ScanServiceActivity.this, "复制成功!");
             dialog.dismiss();
         });
@@ -208,12 +207,12 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
                         break;
 
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
             }
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // A failed batch is not retried. Only a new token is requested, and later uploads
                 // use whatever qiNiuToken holds once getQiNiuResult has run.
                 requestQiNiuToken();
@@ -385,8 +384,8 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
     }
 
     @OnClick({
-            R2.id.bt_submit,
-            R2.id.tv_copy_order_template
+            R.id.bt_submit,
+            R.id.tv_copy_order_template
     })
     void onBindClick(View view) {
         switch (view.getId()) {
@@ -535,7 +534,7 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
                 }
             }
             if (selectList.size() > 0) {
-                WaitDialog.b(this, "图片上传中");
+                WaitDialog.show(this, "图片上传中");
                 // Request code 14 maps to upload type 1 (damage photos) and 15 to type 2 (repair
                 // plan). The type is mapped again to a submit flag in uploadPics.
                 uploadPics(selectList, 1);
@@ -552,7 +551,7 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
                 }
             }
             if (selectList.size() > 0) {
-                WaitDialog.b(this, "图片上传中");
+                WaitDialog.show(this, "图片上传中");
                 uploadPics(selectList, 2);
             }
         }

@@ -29,15 +29,15 @@ public class ScanServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvStep1 = Utils.b(source, R.id.tv_step_1, "field 'mTvStep1'", TextView.class);
-    target.mTvStep1Hint = Utils.b(source, R.id.tv_step_1_hint, "field 'mTvStep1Hint'", TextView.class);
-    target.mRecycler1 = Utils.b(source, R.id.recycler_1, "field 'mRecycler1'", MaxRecyclerView.class);
-    target.mTvTypeTitle = Utils.b(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
-    target.mTvTypeHint = Utils.b(source, R.id.tv_type_hint, "field 'mTvTypeHint'", TextView.class);
+    target.mTvStep1 = Utils.findRequiredViewAsType(source, R.id.tv_step_1, "field 'mTvStep1'", TextView.class);
+    target.mTvStep1Hint = Utils.findRequiredViewAsType(source, R.id.tv_step_1_hint, "field 'mTvStep1Hint'", TextView.class);
+    target.mRecycler1 = Utils.findRequiredViewAsType(source, R.id.recycler_1, "field 'mRecycler1'", MaxRecyclerView.class);
+    target.mTvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
+    target.mTvTypeHint = Utils.findRequiredViewAsType(source, R.id.tv_type_hint, "field 'mTvTypeHint'", TextView.class);
     // findRequiredView throws if the layout lacks this id, and this text names the field and
     // handler in the message.
     view = Utils.findRequiredView(source, R.id.tv_order_template, "field 'mTvOrderTemplate' and method 'onBindClick'");
-    target.mTvOrderTemplate = Utils.a(view, R.id.tv_order_template, "field 'mTvOrderTemplate'", TextView.class);
+    target.mTvOrderTemplate = Utils.castView(view, R.id.tv_order_template, "field 'mTvOrderTemplate'", TextView.class);
     orderTemplateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ScanServiceActivity_ViewBinding implements Unbinder {
         target.onBindClick(p0);
       }
     });
-    target.mRecycler2 = Utils.b(source, R.id.recycler_2, "field 'mRecycler2'", MaxRecyclerView.class);
+    target.mRecycler2 = Utils.findRequiredViewAsType(source, R.id.recycler_2, "field 'mRecycler2'", MaxRecyclerView.class);
     // This view has no field on the target, so bindClickView is the only reference unbind can use
     // to detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_pic_template, "method 'onBindClick'");

@@ -319,7 +319,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
         // Returns without work unless claimType is 3, leaving faultAdapter null.
         setupRecyclerFault();
 
-        mPresenter.getSubmitInfo(serviceId);
+        mPresenter.loadSubmitInfo(serviceId);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     /**
@@ -560,7 +560,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
                 new QiniuCloudUtil.PostPicResultListener() {
                     @Override
                     public void onFail() {
-                        TipDialog.l();
+                        TipDialog.dismiss();
                         requestOrderInfo();
                     }
 
@@ -608,7 +608,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
                             }
                             postUploadRecord(12, new Gson().toJson(extraPics), "");
                         }
-                        TipDialog.l();
+                        TipDialog.dismiss();
                     }
                 });
     }
@@ -617,7 +617,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
     public final void postUploadRecord(int uploadWhat, String url, String removeUrl) {
         // Every record also carries the current appearance confirmation, so a radio change reaches
         // the server on the next upload or delete.
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("serviceId", serviceId);
         params.put("images", url);
         // The flag goes out as a string, e.g. 11 → "11".
@@ -632,7 +632,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
      * Only requests the upload token; the result lands in getQiNiuResult.
      */
     public final void requestOrderInfo() {
-        mPresenter.getQiNiuToken();
+        mPresenter.loadQiniuToken();
     }
 
 
@@ -938,7 +938,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
             // An empty reason keeps the dialog open.
             imageSuffix = TTUtil.trimmedText(etReason);
             if (TextUtils.isEmpty(imageSuffix)) {
-                ToastUtils.showToast((Context) getActivity(), "请填写故障原因！");
+                ToastUtils.show((Context) getActivity(), "请填写故障原因！");
                 return;
             }
             InputMethodManager imManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

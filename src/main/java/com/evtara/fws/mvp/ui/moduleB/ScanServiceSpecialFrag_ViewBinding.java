@@ -42,10 +42,10 @@ public class ScanServiceSpecialFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTypeTitle = Utils.b(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
-    target.mTvTypeHint = Utils.b(source, R.id.tv_type_hint, "field 'mTvTypeHint'", TextView.class);
+    target.mTvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
+    target.mTvTypeHint = Utils.findRequiredViewAsType(source, R.id.tv_type_hint, "field 'mTvTypeHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_one, "field 'mRbOne' and method 'onRadioCheck'");
-    target.mRbOne = Utils.a(view, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
+    target.mRbOne = Utils.castView(view, R.id.rb_one, "field 'mRbOne'", RadioButton.class);
     rbOneView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -54,7 +54,7 @@ public class ScanServiceSpecialFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_two, "field 'mRbTwo' and method 'onRadioCheck'");
-    target.mRbTwo = Utils.a(view, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
+    target.mRbTwo = Utils.castView(view, R.id.rb_two, "field 'mRbTwo'", RadioButton.class);
     rbTwoView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -62,22 +62,22 @@ public class ScanServiceSpecialFrag_ViewBinding implements Unbinder {
         target.onRadioCheck(p0, p1);
       }
     });
-    target.mRgGroup = Utils.b(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
-    target.mTvStep1 = Utils.b(source, R.id.tv_step_1, "field 'mTvStep1'", TextView.class);
-    target.mRecycler1 = Utils.b(source, R.id.recycler_1, "field 'mRecycler1'", MaxRecyclerView.class);
-    target.mTvDescribe = Utils.b(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
-    target.mEtTextExplain1 = Utils.b(source, R.id.et_text_explain_1, "field 'mEtTextExplain1'", CleanableEditText.class);
-    target.mLlGroup = Utils.b(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
-    target.mLlFault = Utils.b(source, R.id.ll_fault, "field 'mLlFault'", LinearLayout.class);
-    target.mTvStep2 = Utils.b(source, R.id.tv_step_2, "field 'mTvStep2'", TextView.class);
-    target.mRecycler2 = Utils.b(source, R.id.recycler_2, "field 'mRecycler2'", MaxRecyclerView.class);
-    target.mTvStepFault = Utils.b(source, R.id.tv_step_fault, "field 'mTvStepFault'", TextView.class);
-    target.mRecyclerFault = Utils.b(source, R.id.recycler_fault, "field 'mRecyclerFault'", MaxRecyclerView.class);
-    target.mRecycler3 = Utils.b(source, R.id.recycler_3, "field 'mRecycler3'", MaxRecyclerView.class);
-    target.mTvCustomerTitle = Utils.b(source, R.id.tv_customer_title, "field 'mTvCustomerTitle'", TextView.class);
-    target.mTvCustomer = Utils.b(source, R.id.tv_customer, "field 'mTvCustomer'", TextView.class);
-    target.mTvProviderTitle = Utils.b(source, R.id.tv_provider_title, "field 'mTvProviderTitle'", TextView.class);
-    target.mTvProvider = Utils.b(source, R.id.tv_provider, "field 'mTvProvider'", TextView.class);
+    target.mRgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'mRgGroup'", RadioGroup.class);
+    target.mTvStep1 = Utils.findRequiredViewAsType(source, R.id.tv_step_1, "field 'mTvStep1'", TextView.class);
+    target.mRecycler1 = Utils.findRequiredViewAsType(source, R.id.recycler_1, "field 'mRecycler1'", MaxRecyclerView.class);
+    target.mTvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mTvDescribe'", TextView.class);
+    target.mEtTextExplain1 = Utils.findRequiredViewAsType(source, R.id.et_text_explain_1, "field 'mEtTextExplain1'", CleanableEditText.class);
+    target.mLlGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
+    target.mLlFault = Utils.findRequiredViewAsType(source, R.id.ll_fault, "field 'mLlFault'", LinearLayout.class);
+    target.mTvStep2 = Utils.findRequiredViewAsType(source, R.id.tv_step_2, "field 'mTvStep2'", TextView.class);
+    target.mRecycler2 = Utils.findRequiredViewAsType(source, R.id.recycler_2, "field 'mRecycler2'", MaxRecyclerView.class);
+    target.mTvStepFault = Utils.findRequiredViewAsType(source, R.id.tv_step_fault, "field 'mTvStepFault'", TextView.class);
+    target.mRecyclerFault = Utils.findRequiredViewAsType(source, R.id.recycler_fault, "field 'mRecyclerFault'", MaxRecyclerView.class);
+    target.mRecycler3 = Utils.findRequiredViewAsType(source, R.id.recycler_3, "field 'mRecycler3'", MaxRecyclerView.class);
+    target.mTvCustomerTitle = Utils.findRequiredViewAsType(source, R.id.tv_customer_title, "field 'mTvCustomerTitle'", TextView.class);
+    target.mTvCustomer = Utils.findRequiredViewAsType(source, R.id.tv_customer, "field 'mTvCustomer'", TextView.class);
+    target.mTvProviderTitle = Utils.findRequiredViewAsType(source, R.id.tv_provider_title, "field 'mTvProviderTitle'", TextView.class);
+    target.mTvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'mTvProvider'", TextView.class);
     // This is a click-only binding with no target field. The slot fields are named by order, not
     // id: here firstClickView is tv_order_template.
     view = Utils.findRequiredView(source, R.id.tv_order_template, "method 'onViewClick'");

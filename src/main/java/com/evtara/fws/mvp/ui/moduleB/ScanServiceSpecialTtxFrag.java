@@ -122,7 +122,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.frag_scan_servicespecial_ttx, container, false);
     }
 
@@ -162,12 +162,12 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
         // adapter to land in. A list whose adapter is null is skipped there.
         initPicRecyclers();
         initFaultRecycler();
-        c.loadSubmitInfo(serviceId);
+        mPresenter.loadSubmitInfo(serviceId);
     }
 
     public final void loadData() {
         //先去获取七牛token
-        c.loadQiniuToken();
+        mPresenter.loadQiniuToken();
     }
 
     /**
@@ -249,7 +249,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             intent.putExtra("isHide", true);
             intent.putExtra("service_id", serviceId);
             intent.putExtra("urls", "https://h5.example/service/show_serviceConfirmation");
-            ArmsUtils.a(intent);
+            ArmsUtils.startActivity(intent);
         } else if (id == R.id.tv_copy) {
             showCopyDialog();
         }
@@ -348,7 +348,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
         tvContent.setText(getResources().getString(R.string.invite_code_tip));
         tvContent.setOnClickListener(v -> {
             String code = getResources().getString(R.string.invite_code_tip);
-            DeviceUtils.a(getActivity(), code);
+            DeviceUtils.copyTextToBoard(getActivity(), code);
             ToastUtils.showSnackbarAlt(getActivity(), "复制成功!");
             dialog.dismiss();
         });
@@ -410,7 +410,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
                 }
             }
             if (strings.size() > 0) {
-                WaitDialog.b((BaseActivity) getActivity(), "图片上传中");
+                WaitDialog.show((BaseActivity) getActivity(), "图片上传中");
                 uploadPictures(strings, 1);
             }
         }
@@ -431,7 +431,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
                 }
             }
             if (strings.size() > 0) {
-                WaitDialog.b((BaseActivity) getActivity(), "图片上传中");
+                WaitDialog.show((BaseActivity) getActivity(), "图片上传中");
                 uploadPictures(strings, 3);
             }
         }
@@ -444,7 +444,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
                 }
             }
             if (strings.size() > 0) {
-                WaitDialog.b((BaseActivity) getActivity(), "图片上传中");
+                WaitDialog.show((BaseActivity) getActivity(), "图片上传中");
                 uploadPictures(strings, 0xB);
             }
         }
@@ -516,7 +516,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             hashMap.put("damageText", damageText);
         }
         hashMap.put("appearanceConfirmationType", appearanceConfirmedFlag ? "2" : "1");
-        c.submitService(hashMap);
+        mPresenter.submitService(hashMap);
     }
 
     /**
@@ -525,14 +525,14 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
      * without a message.
      */
     public final void pickFromGallery(int restSizes) {
-        PermissionX.a(this)
-                .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((RequestCallback) (allGranted, grantedList, deniedList) -> {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request((RequestCallback) (allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         //跳转到相册
                         PictureSelector.create(ScanServiceSpecialTtxFrag.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .imageEngine(GlideEngine.a())
+                                .imageEngine(GlideEngine.getInstance())
                                 .isCamera(true)
                                 .maxSelectNum(restSizes)
                                 .imageSpanCount(3)
@@ -550,9 +550,9 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
         // Returns under request code 15, so a photo taken here is filed with the service order
         // pictures, not the damage photos. All three permissions must be granted, and a denial
         // does nothing.
-        PermissionX.a(this)
-                .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((RequestCallback) (allGranted, grantedList, deniedList) -> {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request((RequestCallback) (allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         //跳转系统拍照页面
                         PictureSelector.create(ScanServiceSpecialTtxFrag.this)
@@ -638,14 +638,14 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
                     }
                     submitPictures(1, new Gson().toJson(damagePicList), "");
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
             }
 
             // The picked images are not uploaded again. A fresh token is requested and the user
             // has to add the photos once more.
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 loadData();
             }
         });
@@ -664,11 +664,11 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
         hashMap.put("deleteKey", path);//被删除图片的path，非删除时为空串
         hashMap.put("appearanceConfirmationType", appearanceConfirmedFlag ? "2" : "1");//1需要定损 2无需定损 需要定损时必须上传受损外观照片跟文字说明
 
-        c.submitInfo(hashMap);
+        mPresenter.submitInfo(hashMap);
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMainComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -767,7 +767,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             // opens at index 2.
             Intent intent = new Intent(getActivity(), ServiceOrderActivity.class);
             intent.putExtra("index", 2);
-            ArmsUtils.a(intent);
+            ArmsUtils.startActivity(intent);
             getActivity().finish();
         }, 800);
     }
@@ -783,7 +783,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             if (!busy) {
                 busy = true;
                 validateAndConfirm();
-                EventBus.d().e(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
@@ -842,6 +842,6 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 }

@@ -150,7 +150,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
         // Only claim type 2 lets the user choose an amount here; other types leave servicePrice
         // unset unless it comes from elsewhere.
         if (claimType == 2) {//输入金额
-            DialogShopMoney dialogShopMoney = DialogShopMoney.create(b);
+            DialogShopMoney dialogShopMoney = DialogShopMoney.create(mContext);
             dialogShopMoney.setListener(amount -> {
                 servicePrice = amount;
                 mTvSel.setText(servicePrice);
@@ -244,11 +244,11 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
 
     //上传图片
     public final void uploadPictures(String token) {
-        WaitDialog.b((BaseActivity) getActivity(), "上传中...");
+        WaitDialog.show((BaseActivity) getActivity(), "上传中...");
         QiniuCloudUtil.getInstance().uploadImages(pendingPicturePaths, token, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onSuccess(List<String> picS) {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // Only the first returned key is kept, matching the single path left pending by
                 // onPictureSelected.
                 String key = picS.get(0);
@@ -262,7 +262,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
 
             @Override
             public void onFail() {
-                TipDialog.l();
+                TipDialog.dismiss();
                 // A failed upload fetches a new token so the next attempt does not reuse the old
                 // one.
                 dismissLoading();
@@ -290,7 +290,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
     }
 
     public final void saveUploadedImages(int flag, String pictures, String deleteKey) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("serviceId", this.serviceId);
         map.put("images", pictures);
         map.put("submitUploadFlag", flag + "");
@@ -349,7 +349,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
     }
 
     public final void submitServiceInfo() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", claimType + "");
         map.put("serviceId", this.serviceId);
         map.put("servicePrice", servicePrice);
@@ -392,7 +392,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Subscribe(sticky = true)
@@ -405,7 +405,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
                 if (!submitting) {
                     submitting = true;
                     validateAndConfirm();
-                    EventBus.getDefault().e(event);
+                    EventBus.getDefault().removeStickyEvent(event);
                 }
                 break;
         }

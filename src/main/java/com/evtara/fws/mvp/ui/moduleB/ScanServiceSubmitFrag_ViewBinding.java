@@ -32,11 +32,11 @@ public class ScanServiceSubmitFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtAllSum = Utils.b(source, R.id.et_all_sum, "field 'mEtAllSum'", CleanableEditText.class);
+    target.mEtAllSum = Utils.findRequiredViewAsType(source, R.id.et_all_sum, "field 'mEtAllSum'", CleanableEditText.class);
     // tv_sel is looked up as a required view because it both fills a field and gets a click
     // handler. The description names both for the failure message.
     view = Utils.findRequiredView(source, R.id.tv_sel, "field 'mTvSel' and method 'onViewClick'");
-    target.mTvSel = Utils.a(view, R.id.tv_sel, "field 'mTvSel'", TextView.class);
+    target.mTvSel = Utils.castView(view, R.id.tv_sel, "field 'mTvSel'", TextView.class);
     tvSelView = view;
     // The anonymous listener captures target, so the fragment stays reachable from this view until
     // unbind clears the listener.
@@ -46,12 +46,12 @@ public class ScanServiceSubmitFrag_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.mTvTypeTitle = Utils.b(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
-    target.mTvMoneyTitle = Utils.b(source, R.id.tv_money_title, "field 'mTvMoneyTitle'", TextView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
+    target.mTvMoneyTitle = Utils.findRequiredViewAsType(source, R.id.tv_money_title, "field 'mTvMoneyTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // iv_upload routes to onViewClicked, a different handler from the onViewClick used by tv_sel.
     view = Utils.findRequiredView(source, R.id.iv_upload, "field 'mIvUpload' and method 'onViewClicked'");
-    target.mIvUpload = Utils.a(view, R.id.iv_upload, "field 'mIvUpload'", ImageView.class);
+    target.mIvUpload = Utils.castView(view, R.id.iv_upload, "field 'mIvUpload'", ImageView.class);
     ivUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class ScanServiceSubmitFrag_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvStep3Title = Utils.b(source, R.id.tv_step3_title, "field 'mTvStep3Title'", TextView.class);
-    target.mTvStep3Content = Utils.b(source, R.id.tv_step3_content, "field 'mTvStep3Content'", TextView.class);
+    target.mTvStep3Title = Utils.findRequiredViewAsType(source, R.id.tv_step3_title, "field 'mTvStep3Title'", TextView.class);
+    target.mTvStep3Content = Utils.findRequiredViewAsType(source, R.id.tv_step3_content, "field 'mTvStep3Content'", TextView.class);
 
     Context context = source.getContext();
     // Stored as a resolved color int, not a resource id.

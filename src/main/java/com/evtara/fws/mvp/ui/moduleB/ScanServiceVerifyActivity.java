@@ -113,7 +113,7 @@ public class ScanServiceVerifyActivity extends BaseActivity<MainPresenter> imple
                 ToastUtils.showSnackbarAlt(ScanServiceVerifyActivity.this, "请扫码或输码确认！");
             }
         } else if (step == 3) {
-            EventBus.getDefault().c(new MessageEvent(7));
+            EventBus.getDefault().postSticky(new MessageEvent(7));
         }
     }
 
@@ -130,12 +130,12 @@ public class ScanServiceVerifyActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void showLoading() {
-        WaitDialog.b(this, "验证中...");
+        WaitDialog.show(this, "验证中...");
     }
 
     @Override
     public void hideLoading() {
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ScanServiceVerifyActivity extends BaseActivity<MainPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override

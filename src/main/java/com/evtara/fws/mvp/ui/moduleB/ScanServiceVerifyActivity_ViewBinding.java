@@ -30,7 +30,7 @@ public class ScanServiceVerifyActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
-    target.mTvNext = Utils.a(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     tvNextView = view;
     // The listener captures target, so unbind must detach it to release the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -75,7 +75,7 @@ import com.evtara.fws.util.TTUtil;
 import com.evtara.fws.util.ToastUtils;
 
 import app.mvp.result.MainViewBinder;
-import app.base.mvp.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -293,12 +293,12 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getOldVerifyResult(BaseResponse data) {
-        MainViewBinder.handleOldVerify(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
     public void getNewVerifyResult(BaseResponse data) {
-        MainViewBinder.handleNewVerify(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void showResponse(BaseResponse data) {
-        MainViewBinder.handleCommonResponse(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getDeleteBankResult(BaseResponse data) {
-        MainViewBinder.handleDeleteBank(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -373,17 +373,17 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getFinishServiceResult(BaseResponse data) {
-        MainViewBinder.handleFinishService(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
     public void getReplyCommentsResult(BaseResponse data) {
-        MainViewBinder.handleReplyComments(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
     public void getContractPostResult(BaseResponse data) {
-        MainViewBinder.handleContractPost(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getLogOutResult(BaseResponse data) {
-        MainViewBinder.handleLogOut(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -483,12 +483,12 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getSubmitCheckResult(BaseResponse data) {
-        MainViewBinder.handleSubmitCheck(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
     public void getSubmitInfoResult(BaseResponse data) {
-        MainViewBinder.handleSubmitInfo(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getSubmitServiceResult(BaseResponse data) {
-        MainViewBinder.handleSubmitService(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void getWithDrawResult(BaseResponse data) {
-        MainViewBinder.handleWithDraw(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
@@ -563,11 +563,11 @@ public class ScanSucActivity extends BaseActivity<MainPresenter> implements Main
 
     @Override
     public void showResponseWithRetry(BaseResponse data) {
-        MainViewBinder.handleResponseWithRetry(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 
     @Override
     public void showResponseWithFinish(BaseResponse data) {
-        MainViewBinder.handleResponseWithFinish(this, data);
+        MainViewBinder.handleResponse(this, data);
     }
 }

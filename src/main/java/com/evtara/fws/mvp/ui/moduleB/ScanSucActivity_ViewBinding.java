@@ -27,15 +27,15 @@ public class ScanSucActivity_ViewBinding implements Unbinder {
 
     // Each field is assigned from source by id. The field name and expected class are passed along
     // with the id.
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mLayoutLeft = Utils.b(source, R.id.layout_left, "field 'mLayoutLeft'", LinearLayout.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mLayoutRight = Utils.b(source, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
-    target.mIvStatus = Utils.b(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
-    target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mLayoutItem = Utils.b(source, R.id.layout_item, "field 'mLayoutItem'", FrameLayout.class);
-    target.mTvCondition = Utils.b(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mLayoutLeft = Utils.findRequiredViewAsType(source, R.id.layout_left, "field 'mLayoutLeft'", LinearLayout.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mLayoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mLayoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'mLayoutItem'", FrameLayout.class);
+    target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class ServiceSignActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mVSignature = Utils.b(source, R.id.v_signature, "field 'mVSignature'", SignatureView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mVSignature = Utils.findRequiredViewAsType(source, R.id.v_signature, "field 'mVSignature'", SignatureView.class);
     view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
     clearView = view;
     // DebouncingOnClickListener drops a click that comes right after another. AntiShake in

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jpush.client.android.R;
+import com.evtara.fws.R;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;

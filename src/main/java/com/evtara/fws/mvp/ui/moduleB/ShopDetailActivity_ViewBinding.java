@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.jpush.client.android.R;
+import com.evtara.fws.R;
 
 import com.youth.banner.Banner;
 
@@ -34,18 +34,18 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mTvShopName = Utils.b(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-    target.mLlContainer = Utils.b(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-    target.mLlComment = Utils.b(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
-    target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvLocation = Utils.b(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mTvShopTime = Utils.b(source, R.id.tv_shop_time, "field 'mTvShopTime'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mIvShopStar = Utils.b(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
-    target.mTvTotalArtisan = Utils.b(source, R.id.tv_total_artisan, "field 'mTvTotalArtisan'", TextView.class);
-    target.mRlJg = Utils.b(source, R.id.rl_jg, "field 'mRlJg'", RelativeLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mTvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mLlComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'mLlComment'", LinearLayout.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvShopTime = Utils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'mTvShopTime'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mIvShopStar = Utils.findRequiredViewAsType(source, R.id.iv_shop_star, "field 'mIvShopStar'", ImageView.class);
+    target.mTvTotalArtisan = Utils.findRequiredViewAsType(source, R.id.tv_total_artisan, "field 'mTvTotalArtisan'", TextView.class);
+    target.mRlJg = Utils.findRequiredViewAsType(source, R.id.rl_jg, "field 'mRlJg'", RelativeLayout.class);
     // The click views are kept in fields so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;

@@ -25,9 +25,9 @@ public class ShopDetailAdapter$ShopDetailViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mName = Utils.b(source, R.id.mName, "field 'mName'", TextView.class);
-    target.mAvatar = Utils.b(source, R.id.mAvatar, "field 'mAvatar'", CircleImageView.class);
-    target.mLlItem = Utils.b(source, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.mName, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.mAvatar, "field 'mAvatar'", CircleImageView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.mLlItem, "field 'mLlItem'", LinearLayout.class);
   }
 
   @Override

@@ -47,11 +47,11 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<ShopDetailAdapter.Sh
         LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Item width is the screen width minus 44dp, split by the number of items (at most 4.7 per screen)
         if(getItemCount()<=3){
-            LP.width=(int) (DeviceUtils.b(context)-ScreenUtil.dp2px(context,44))/3;
+            LP.width=(int) (DeviceUtils.getScreenWidth(context)-ScreenUtil.dp2px(context,44))/3;
         }else if(getItemCount()==4){
-            LP.width=(int) (DeviceUtils.b(context)-ScreenUtil.dp2px(context,44))/4;
+            LP.width=(int) (DeviceUtils.getScreenWidth(context)-ScreenUtil.dp2px(context,44))/4;
         }else{
-            LP.width=(int) ((DeviceUtils.b(context)-ScreenUtil.dp2px(context,44))/4.7);
+            LP.width=(int) ((DeviceUtils.getScreenWidth(context)-ScreenUtil.dp2px(context,44))/4.7);
         }
         holder.mLlItem.setLayoutParams(LP);
         // An empty name or avatar skips the update, so the view keeps whatever it last showed.

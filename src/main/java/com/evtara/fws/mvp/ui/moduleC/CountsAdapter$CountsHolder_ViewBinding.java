@@ -23,10 +23,10 @@ public class CountsAdapter$CountsHolder_ViewBinding implements Unbinder {
   public CountsAdapter$CountsHolder_ViewBinding(CountsAdapter.CountsHolder target, View source) {
     this.target = target;
 
-    target.mIvLogo = Utils.b(source, R.id.mIvLogo, "field 'mIvLogo'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvCnt = Utils.b(source, R.id.mTvCnt, "field 'mTvCnt'", TextView.class);
-    target.mRtItem = Utils.b(source, R.id.mRtItem, "field 'mRtItem'", RelativeLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.mIvLogo, "field 'mIvLogo'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvCnt = Utils.findRequiredViewAsType(source, R.id.mTvCnt, "field 'mTvCnt'", TextView.class);
+    target.mRtItem = Utils.findRequiredViewAsType(source, R.id.mRtItem, "field 'mRtItem'", RelativeLayout.class);
   }
 
   @Override

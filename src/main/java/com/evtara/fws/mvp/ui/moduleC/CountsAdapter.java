@@ -82,7 +82,7 @@ public class CountsAdapter extends RecyclerView.Adapter<CountsAdapter.CountsHold
             if(collectList.get(position).getType()==1){
                 Intent intent = new Intent(context, CountsSgListActivity.class);
                 intent.putExtra("title", collectList.get(position).getTitle());
-                ArmsUtils.a(intent);
+                ArmsUtils.startActivity(intent);
             }
 
 

@@ -97,7 +97,7 @@ public class CountsFrag extends BaseFragment<MainPresenter> implements MainContr
         mRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                mRecycler.d();
+                mRecycler.refreshComplete();
                 mPresenter.loadCounts(mDateFilter);
             }
 
@@ -118,11 +118,11 @@ public class CountsFrag extends BaseFragment<MainPresenter> implements MainContr
         data.add(mYearOptions);
         data.add(buildMonthOptions());
         PickOption.Builder builder = createPickerOptionBuilder(mContext);
-        builder.n(9);
-        builder.f(8);
-        builder.k(0);
-        PickOption option = builder.a();
-        DataPicker.a(mContext, mSelectedPositions, data, option, (integers, selected, selectedIntent) -> {
+        builder.setVisibleItemCount(9);
+        builder.setItemSpace(8);
+        builder.setDividerColor(0);
+        PickOption option = builder.build();
+        DataPicker.showPicker(mContext, mSelectedPositions, data, option, (integers, selected, selectedIntent) -> {
             // Kept so the next picker opens on the last chosen positions.
             mSelectedPositions = integers;
             // Only the year column is checked; a year entry containing 全部 clears the filter
@@ -151,13 +151,13 @@ public class CountsFrag extends BaseFragment<MainPresenter> implements MainContr
      * 构建选项构造器
      */
     public final PickOption.Builder createPickerOptionBuilder(Context context) {
-        PickOption.Builder builder = PickOption.a(context);
-        builder.e(0xFF0095FF);
-        builder.i(0xFF0095FF);
-        builder.g(0xFF0095FF);
-        builder.l(R.drawable.bg_wheel_empty);
-        builder.a("取消");
-        builder.c("确定");
+        PickOption.Builder builder = PickOption.newBuilder(context);
+        builder.setCancelTextColor(0xFF0095FF);
+        builder.setConfirmTextColor(0xFF0095FF);
+        builder.setTitleTextColor(0xFF0095FF);
+        builder.setBackgroundRes(R.drawable.bg_wheel_empty);
+        builder.setCancelText("取消");
+        builder.setConfirmText("确定");
         return builder;
     }
 

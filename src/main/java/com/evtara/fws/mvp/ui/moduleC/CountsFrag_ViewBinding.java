@@ -23,9 +23,9 @@ public class CountsFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    view = Utils.a(source, R.id.mTvSel, "field 'mTvSel' and method 'onViewClicked'");
-    target.mTvSel = Utils.a(view, R.id.mTvSel, "field 'mTvSel'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mTvSel, "field 'mTvSel' and method 'onViewClicked'");
+    target.mTvSel = Utils.castView(view, R.id.mTvSel, "field 'mTvSel'", TextView.class);
     tvSelView = view;
     // The debouncing listener ignores rapid repeat taps, so the picker is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,7 +16,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.CountsSgListBean;
 import com.evtara.fws.mvp.presenter.MainPresenter;
 import com.evtara.fws.util.ToastUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list screen. Pages of 10 are requested through the presenter, and each reply lands in
  * getSgListResult; page, totalPages and the two flags decide how a reply is merged.
  */
-public class CountsSgListActivity extends BaseActivity<MainPresenter> implements MainContract$View {
+public class CountsSgListActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     public XRecyclerView mRecycler;
     public ImageView mIvNoData;
     public LinearLayout mNoData;

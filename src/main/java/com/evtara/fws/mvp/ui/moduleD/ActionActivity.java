@@ -135,12 +135,12 @@ public class ActionActivity extends BaseActivity {
                     if (mToolbar != null) {
                         mToolbar.setVisibility(View.GONE);
                     }
-                    ImmersionBarUtil.initFullScreen(ActionActivity.this);
+                    ImmersionBarUtil.applyFullScreenStatusBar(ActionActivity.this);
                 } else {
                     if (mToolbar != null) {
                         mToolbar.setVisibility(View.VISIBLE);
                     }
-                    ImmersionBarUtil.initWithToolbar(ActionActivity.this);
+                    ImmersionBarUtil.applyDefaultStatusBar(ActionActivity.this);
                 }
                 super.onPageStarted(webView, s, bitmap);
             }
@@ -152,7 +152,7 @@ public class ActionActivity extends BaseActivity {
                     return true;
 
                 } else if (s.contains("name=ic_record")) {
-                    ArmsUtils.a(ActionActivity.this, OrderListActivity.class);
+                    ArmsUtils.startActivity(ActionActivity.this, OrderListActivity.class);
                     return true;
 
                 } else if (s.contains("name=ic_finish")) {

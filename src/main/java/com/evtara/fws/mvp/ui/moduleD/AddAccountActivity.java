@@ -35,7 +35,7 @@ import com.evtara.fws.util.TTUtil;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.CleanableEditText;
 
-import app.common.dialog.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 import app.mvp.result.StartViewBinder;
 
 public class AddAccountActivity extends BaseActivity<StartPresenter> implements StartContract.View {
@@ -151,7 +151,7 @@ public class AddAccountActivity extends BaseActivity<StartPresenter> implements 
         if (!checkVarCode()) return;
 
         submitting = true;
-        WaitDialog.b(this, "添加中...");
+        WaitDialog.show(this, "添加中...");
 
         mPresenter.addChildAccount(phone, varCode);
     }
@@ -178,7 +178,7 @@ public class AddAccountActivity extends BaseActivity<StartPresenter> implements 
 
     @Override
     public void getAddShopResult(BaseResponse base) {
-        StartViewBinder.handleAddShopResult(this, base);
+        StartViewBinder.handleResponse(this, base);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AddAccountActivity extends BaseActivity<StartPresenter> implements 
 
     @Override
     public void getClaimShopResult(BaseResponse base) {
-        StartViewBinder.handleClaimShopResult(this, base);
+        StartViewBinder.handleResponse(this, base);
     }
 
     @Override
@@ -229,21 +229,21 @@ public class AddAccountActivity extends BaseActivity<StartPresenter> implements 
 
     @Override
     public void hideLoading() {
-        RxTimeUtils.startTimer(200L, next -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, next -> TipDialog.dismiss());
         submitting  = false;
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.show(this, message);
-        RxTimeUtils.startTimer(200L, next -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, next -> TipDialog.dismiss());
         submitting  = false;
     }
 
     @Override
     public void getAddChildAccountResult(BaseResponse base) {
         submitting  = false;
-        TipDialog.l();
+        TipDialog.dismiss();
         ToastUtils.show(this, "添加成功");
         finish();
     }
@@ -252,6 +252,6 @@ public class AddAccountActivity extends BaseActivity<StartPresenter> implements 
     public void onStop() {
         super.onStop();
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 }

@@ -32,7 +32,7 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'mEtPhoneNumber' and method 'afterTextNumber'");
-    target.mEtPhoneNumber = Utils.a(view, R.id.et_phone_number, "field 'mEtPhoneNumber'", CleanableEditText.class);
+    target.mEtPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'mEtPhoneNumber'", CleanableEditText.class);
     phoneNumberView = view;
     phoneNumberWatcher = new TextWatcher() {
       @Override
@@ -49,9 +49,9 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(phoneNumberWatcher);
-    target.mEtCode = Utils.b(source, R.id.et_code, "field 'mEtCode'", CleanableEditText.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
-    target.mTvGetCode = Utils.a(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+    target.mTvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'mTvAdd' and method 'onViewClicked'");
-    target.mTvAdd = Utils.a(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mTvAdd = Utils.castView(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

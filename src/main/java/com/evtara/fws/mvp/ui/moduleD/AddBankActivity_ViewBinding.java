@@ -29,12 +29,12 @@ public class AddBankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtCardName = Utils.b(source, R.id.et_card_name, "field 'mEtCardName'", CleanableEditText.class);
-    target.mEtCardCode = Utils.b(source, R.id.et_card_code, "field 'mEtCardCode'", CleanableEditText.class);
+    target.mEtCardName = Utils.findRequiredViewAsType(source, R.id.et_card_name, "field 'mEtCardName'", CleanableEditText.class);
+    target.mEtCardCode = Utils.findRequiredViewAsType(source, R.id.et_card_code, "field 'mEtCardCode'", CleanableEditText.class);
     // This view is both a field and a click target, so it is kept in selBankView for unbind to
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_sel_bank, "field 'mTvSelBank' and method 'onViewClicked'");
-    target.mTvSelBank = Utils.a(view, R.id.tv_sel_bank, "field 'mTvSelBank'", TextView.class);
+    target.mTvSelBank = Utils.castView(view, R.id.tv_sel_bank, "field 'mTvSelBank'", TextView.class);
     selBankView = view;
     // The debouncing listener stops a rapid double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class AddBankActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mEtCardPhone = Utils.b(source, R.id.et_card_phone, "field 'mEtCardPhone'", CleanableEditText.class);
-    target.mEtDepositBank = Utils.b(source, R.id.et_deposit_bank, "field 'mEtDepositBank'", CleanableEditText.class);
+    target.mEtCardPhone = Utils.findRequiredViewAsType(source, R.id.et_card_phone, "field 'mEtCardPhone'", CleanableEditText.class);
+    target.mEtDepositBank = Utils.findRequiredViewAsType(source, R.id.et_deposit_bank, "field 'mEtDepositBank'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
-    target.mTvConfirm = Utils.a(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

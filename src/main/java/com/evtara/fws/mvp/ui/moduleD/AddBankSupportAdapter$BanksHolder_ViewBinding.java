@@ -25,9 +25,9 @@ public class AddBankSupportAdapter$BanksHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only views are looked up here. Row clicks are wired in onBindViewHolder.
-    target.mIvBankLogo = Utils.b(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
-    target.mTvBankName = Utils.b(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mLayoutItem = Utils.b(source, R.id.iv_layout_item, "field 'mLayoutItem'", LinearLayout.class);
+    target.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mLayoutItem = Utils.findRequiredViewAsType(source, R.id.iv_layout_item, "field 'mLayoutItem'", LinearLayout.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class BankListActivity extends BaseActivity<MainPresenter> implements Mai
             if (AntiShake.isDoubleClick(view.getId())) {
                 return;
             }
-            ArmsUtils.a(AddBankActivity.class);
+            ArmsUtils.startActivity(AddBankActivity.class);
         });
         return true;
     }

@@ -23,8 +23,8 @@ public class BankListActivity_ViewBinding implements Unbinder {
   public BankListActivity_ViewBinding(BankListActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.rv_list, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
   }
 
   @Override

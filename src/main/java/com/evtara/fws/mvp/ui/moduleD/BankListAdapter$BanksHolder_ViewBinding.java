@@ -24,12 +24,12 @@ public class BankListAdapter$BanksHolder_ViewBinding implements Unbinder {
   public BankListAdapter$BanksHolder_ViewBinding(BankListAdapter.BanksHolder target, View source) {
     this.target = target;
 
-    target.mIvBankLogo = Utils.b(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
-    target.mTvBankName = Utils.b(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mTvBankType = Utils.b(source, R.id.tv_bank_type, "field 'mTvBankType'", TextView.class);
-    target.mTvBankCode = Utils.b(source, R.id.tv_bank_code, "field 'mTvBankCode'", TextView.class);
-    target.mDelete = Utils.b(source, R.id.tv_delete, "field 'mDelete'", TextView.class);
-    target.mLayout = Utils.b(source, R.id.ll_click, "field 'mLayout'", LinearLayout.class);
+    target.mIvBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'mIvBankLogo'", ImageView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mTvBankType = Utils.findRequiredViewAsType(source, R.id.tv_bank_type, "field 'mTvBankType'", TextView.class);
+    target.mTvBankCode = Utils.findRequiredViewAsType(source, R.id.tv_bank_code, "field 'mTvBankCode'", TextView.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mDelete'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_click, "field 'mLayout'", LinearLayout.class);
   }
 
   @Override

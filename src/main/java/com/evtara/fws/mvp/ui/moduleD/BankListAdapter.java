@@ -107,8 +107,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
                 clickListener.onDelete(bankCards.get(position).getId());
             }
 
-            // Posted on every delete tap that passes the double-click check.
-            EventBusManager.getInstance().b(new MessageEvent(false));
+            // Posted on every delete tap that passes the double-click check, as a Boolean so the
+            // MessageEvent subscribers that read an int code never receive it.
+            EventBusManager.getInstance().post(Boolean.FALSE);
         });
 
         //选者的银行卡

@@ -93,15 +93,15 @@ public class ChangeAccountActivity extends BaseActivity<MainPresenter> implement
         params.put("providerId", selectedId);
         params.put("channel", SystemUtil.getChannel());
         params.put("deviceId", SystemUtil.getDeviceId());
-        params.put("version", SystemUtil.getVersion(InitApplication.getAppContext()));
+        params.put("version", SystemUtil.getVersionName(InitApplication.getAppContext()));
         mPresenter.switchAccount(params);
-        WaitDialog.b(this, "切换中...");
+        WaitDialog.show(this, "切换中...");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ChangeAccountActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSwitchAccountResult(SwitchAccountBean switchAccountBean) {
-        TipDialog.l();
+        TipDialog.dismiss();
         // Stored before MainActivity starts so the new screen reads the switched account's
         // session.
         saveInfo(switchAccountBean.getToken(), switchAccountBean.getMobile(), switchAccountBean.getProviderName(),

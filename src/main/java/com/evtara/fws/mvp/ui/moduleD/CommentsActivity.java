@@ -227,7 +227,7 @@ public class CommentsActivity extends BaseActivity<MainPresenter> implements Mai
         map.put("isReply", mReplyFilter < 0 ? "" : ("" + mReplyFilter));
         map.put("page", "" + page);
         map.put("pageSize", "" + pageSize);
-        mPresenter.getCommentList(map);
+        mPresenter.loadComments(map);
     }
 
     private void initLoadingListener() {

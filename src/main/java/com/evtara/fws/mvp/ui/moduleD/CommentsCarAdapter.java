@@ -119,7 +119,7 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, CommentsDetailActivity.class);
                 // The id is sent as a String extra.
                 intent.putExtra("id", items.get(position).getId() + "");
-                ArmsUtils.a(intent);
+                ArmsUtils.startActivity(intent);
             });
 
             vh.tvReply.setOnClickListener(view -> {
@@ -171,7 +171,7 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
                     imgStar.setImageResource(2131558547);
                 }
             }
-            LinearLayout.LayoutParams ips = new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, 20), ScreenUtil.dip2px(context, 20));
+            LinearLayout.LayoutParams ips = new LinearLayout.LayoutParams(ScreenUtil.dp2px(context, 20), ScreenUtil.dp2px(context, 20));
             starRow.addView(imgStar, ips);
         }
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

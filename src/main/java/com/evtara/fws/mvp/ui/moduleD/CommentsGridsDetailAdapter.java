@@ -80,7 +80,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
 
         String imgUrl = imageUrls.get(position);
         GlideUtil.loadRoundedImageUncached(context, imgUrl, holder.ivNavigation,
-                2131165609, ScreenUtil.dpToPx(context, 3.0F));
+                2131165609, ScreenUtil.dp2px(context, 3.0F));
         // The click handler pairs entry i of this list with imageUrls.get(i), so both must stay in
         // the same order.
         imageViews.add(holder.ivNavigation);

@@ -141,7 +141,7 @@ public class CouponsActivity
      * Sends page and pageSize as strings; the parameter page shadows the field of the same name.
      */
     public final void requestCoupons(int page, int pageSize) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
 

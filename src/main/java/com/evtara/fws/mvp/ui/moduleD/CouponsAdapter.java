@@ -98,7 +98,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsH
                 break;
         }
 
-        String result = TTUtil.formatPrice(items.get(position).getPrice() + "") + discountUnit;
+        String result = TTUtil.formatPrice(items.get(position).getPrice()) + discountUnit;
         SpannableStringBuilder style = new SpannableStringBuilder(result);
         // With a decimal point, everything from the point onward is 16sp, and bold covers all but
         // the last character. Example: "8.5折" has the point at 1, so the size span is 1..4 and

@@ -73,7 +73,7 @@ public class CouponsDetailActivity extends BaseActivity<MainPresenter> implement
                 break;
         }
 
-        String priceText = TTUtil.formatPrice(data.getCouponDetails().getPrice() + "") + discountUnit;
+        String priceText = TTUtil.formatPrice(data.getCouponDetails().getPrice()) + discountUnit;
         // Only the price part is coloured. For example, "50元" followed by the title colours
         // characters 0..2.
         String result = priceText + data.getCouponDetails().getTitle();

@@ -125,8 +125,8 @@ public class EarnestFinishActivity extends BaseActivity<MainPresenter> implement
 
         Intent intent = getIntent();
         if (intent != null){
-            amount = intent.getDoubleExtra(AppConstants.EXTRA_AMOUNT, 0);
-            skipStatus = intent.getBooleanExtra(AppConstants.EXTRA_SKIP_STATUS, false);
+            amount = intent.getDoubleExtra(AppConstants.memberPriceKey, 0);
+            skipStatus = intent.getBooleanExtra(AppConstants.memberStatusKey, false);
             mTvMoney.setText(TTUtil.trimZeros(amount + ""));
         }
 

@@ -26,7 +26,7 @@ import com.evtara.fws.util.TTUtil;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.CleanableEditText;
 
-import app.ui.widget.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 /**
  * Screen for entering the payment amount. It moves on only when the agreement box is checked and

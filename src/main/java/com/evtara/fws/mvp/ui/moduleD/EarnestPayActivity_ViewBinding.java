@@ -39,8 +39,8 @@ public class EarnestPayActivity_ViewBinding implements Unbinder {
     public EarnestPayActivity_ViewBinding(EarnestPayActivity target, View source) {
         this.target = target;
         View view;
-        view = Utils.a(source, R.id.et_money, "field 'mEtMoney' and method 'afterTextNumber'");
-        target.mEtMoney = Utils.a(view, R.id.et_money, "field 'mEtMoney'", CleanableEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_money, "field 'mEtMoney' and method 'afterTextNumber'");
+        target.mEtMoney = Utils.castView(view, R.id.et_money, "field 'mEtMoney'", CleanableEditText.class);
         this.etMoneyView = view;
         // Only afterTextChanged is forwarded, so the activity always sees the complete text after
         // each edit.
@@ -63,20 +63,20 @@ public class EarnestPayActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(moneyTextWatcher);
 
-        target.mTvError = Utils.b(source, R.id.tv_error, "field 'mTvError'", TextView.class);
-        view = Utils.a(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
-        target.mTvPay = Utils.a(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mTvError'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
         this.payView = view;
         // Taps on pay go to onViewClicked, which also applies its own repeat-tap check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = Utils.a(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
-        target.mBtnCheck = Utils.a(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
+        target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
         this.checkBoxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -86,11 +86,11 @@ public class EarnestPayActivity_ViewBinding implements Unbinder {
         });
 
         // This view has no field in the activity; only its click is bound.
-        view = Utils.a(source, 2131230853, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, 2131230853, "method 'onViewClick'");
         this.viewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
@@ -98,7 +98,7 @@ public class EarnestPayActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         EarnestPayActivity activity = target;
         if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.m7.imkfsdk.R;
+import com.evtara.fws.R;
 
 import java.util.ArrayList;
 import java.util.List;

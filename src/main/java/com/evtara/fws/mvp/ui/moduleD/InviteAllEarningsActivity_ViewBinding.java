@@ -24,8 +24,8 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
     @UiThread
     public InviteAllEarningsActivity_ViewBinding(InviteAllEarningsActivity target, View source) {
         this.target = target;
-        target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
 
         // Colours resolve through the source view's context, so they follow its theme.
         Context context = source.getContext();
@@ -35,7 +35,7 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         InviteAllEarningsActivity inviteAllEarningsActivity = target;
         if (inviteAllEarningsActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

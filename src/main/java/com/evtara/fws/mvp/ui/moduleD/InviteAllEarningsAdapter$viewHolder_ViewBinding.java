@@ -25,12 +25,12 @@ public class InviteAllEarningsAdapter$viewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvMoney = Utils.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvRecord = Utils.b(source, R.id.tv_record, "field 'mTvRecord'", TextView.class);
-    target.mIvSkip = Utils.b(source, R.id.iv_skip, "field 'mIvSkip'", ImageView.class);
-    target.mLayout = Utils.b(source, R.id.fragment_home_layout, "field 'mLayout'", ConstraintLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'mTvRecord'", TextView.class);
+    target.mIvSkip = Utils.findRequiredViewAsType(source, R.id.iv_skip, "field 'mIvSkip'", ImageView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.fragment_home_layout, "field 'mLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AccountListBean;
 import com.evtara.fws.mvp.model.entity.ApplyCashBean;
 import com.evtara.fws.mvp.model.entity.ArtisanBean;
@@ -72,7 +72,7 @@ import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.xrecycleview.XRecyclerView;
 
 import app.mvp.result.MainViewBinder;
-import support.base.mvp.view.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ import java.util.List;
  * Pages the balance records for one claimType into a list. Every other MainContract callback is
  * forwarded unchanged to MainViewBinder.
  */
-public class InviteAllEarningsFragment extends BaseFragment<MainPresenter> implements MainContract$View {
+public class InviteAllEarningsFragment extends BaseFragment<MainPresenter> implements MainContract.View {
 
     public XRecyclerView mRecycler;
     public TextView mTvNoData;
@@ -270,311 +270,311 @@ public class InviteAllEarningsFragment extends BaseFragment<MainPresenter> imple
     public void sgAutoResult(BaseResponse response) {
         // From here on, each callback is passed straight to MainViewBinder. This fragment handles
         // only balance records itself.
-        MainViewBinder.sgAutoResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void setManagerProfitResult(BaseResponse response) {
-        MainViewBinder.setManagerProfitResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getOperateResult(BaseResponse response) {
-        MainViewBinder.getOperateResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getArtisanResult(ArtisanBean bean) {
-        MainViewBinder.getArtisanResult(this, bean);
+        MainViewBinder.showArtisan(this, bean);
     }
 
     @Override
     public void getAuditStatusResult(AuditStatusBean bean) {
-        MainViewBinder.getAuditStatusResult(this, bean);
+        MainViewBinder.showAuditStatus(this, bean);
     }
 
     @Override
     public void getCarInfoResult(CarInfoBean bean) {
-        MainViewBinder.getCarInfoResult(this, bean);
+        MainViewBinder.showCarInfo(this, bean);
     }
 
     @Override
     public void getCarefreePriceResult(CarefreePriceBean bean) {
-        MainViewBinder.getCarefreePriceResult(this, bean);
+        MainViewBinder.showCarefreePrice(this, bean);
     }
 
     @Override
     public void getCheerHomeResult(CheerHomeBean bean) {
-        MainViewBinder.getCheerHomeResult(this, bean);
+        MainViewBinder.showCheerHome(this, bean);
     }
 
     @Override
     public void getCountsResult(CountsBean bean) {
-        MainViewBinder.getCountsResult(this, bean);
+        MainViewBinder.showCounts(this, bean);
     }
 
     @Override
     public void getHomeSwitchResult(HomeSwitchBean bean) {
-        MainViewBinder.getHomeSwitchResult(this, bean);
+        MainViewBinder.showHomeSwitch(this, bean);
     }
 
     @Override
     public void getServiceHomeInfoResult(ServiceHomeInfoBean bean) {
-        MainViewBinder.getServiceHomeInfoResult(this, bean);
+        MainViewBinder.showServiceHomeInfo(this, bean);
     }
 
     @Override
     public void getShopInfoResult(ShopInfoBean bean) {
-        MainViewBinder.getShopInfoResult(this, bean);
+        MainViewBinder.showShopInfo(this, bean);
     }
 
     @Override
     public void getSubscribeCountResult(SubscribeCountBean bean) {
-        MainViewBinder.getSubscribeCountResult(this, bean);
+        MainViewBinder.showSubscribeCount(this, bean);
     }
 
     @Override
     public void getUserInfoResult(UserInfoBean bean) {
-        MainViewBinder.getUserInfoResult(this, bean);
+        MainViewBinder.showUserInfo(this, bean);
     }
 
     @Override
     public void getAccountListResult(AccountListBean bean) {
-        MainViewBinder.getAccountListResult(this, bean);
+        MainViewBinder.showAccountList(this, bean);
     }
 
     @Override
     public void getAddBankResult(BaseResponse response) {
-        MainViewBinder.getAddBankResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getApplyWithdrawalResult(ApplyCashBean bean) {
-        MainViewBinder.getApplyWithdrawalResult(this, bean);
+        MainViewBinder.showApplyCash(this, bean);
     }
 
     @Override
     public void getAuthJudgeResult(AuthJudgeBean bean) {
-        MainViewBinder.getAuthJudgeResult(this, bean);
+        MainViewBinder.showAuthJudge(this, bean);
     }
 
     @Override
     public void getBalanceRecordDetailResult(RecordDetailBean bean) {
-        MainViewBinder.getBalanceRecordDetailResult(this, bean);
+        MainViewBinder.showRecordDetail(this, bean);
     }
 
     @Override
     public void getBankListResult(BankListBean bean) {
-        MainViewBinder.getBankListResult(this, bean);
+        MainViewBinder.showBankList(this, bean);
     }
 
     @Override
     public void getCodeResult(VerificationCodeBean bean) {
-        MainViewBinder.getCodeResult(this, bean);
+        MainViewBinder.showVerificationCode(this, bean);
     }
 
     @Override
     public void getCommentListResult(CommentsListBean bean) {
-        MainViewBinder.getCommentListResult(this, bean);
+        MainViewBinder.showCommentsList(this, bean);
     }
 
     @Override
     public void getCommentsDetailResult(CommentsDetailBean bean) {
-        MainViewBinder.getCommentsDetailResult(this, bean);
+        MainViewBinder.showCommentsDetail(this, bean);
     }
 
     @Override
     public void getContractPostResult(BaseResponse response) {
-        MainViewBinder.getContractPostResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getContractResult(ContractDetailBean bean) {
-        MainViewBinder.getContractResult(this, bean);
+        MainViewBinder.showContractDetail(this, bean);
     }
 
     @Override
     public void getCouponsDetailResult(CouponsDetailBean bean) {
-        MainViewBinder.getCouponsDetailResult(this, bean);
+        MainViewBinder.showCouponsDetail(this, bean);
     }
 
     @Override
     public void getCouponsListResult(CouponsListBean bean) {
-        MainViewBinder.getCouponsListResult(this, bean);
+        MainViewBinder.showCouponsList(this, bean);
     }
 
     @Override
     public void getDeleteBankResult(BaseResponse response) {
-        MainViewBinder.getDeleteBankResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getEarnestDetailResult(EarnestDetailBean bean) {
-        MainViewBinder.getEarnestDetailResult(this, bean);
+        MainViewBinder.showEarnestDetail(this, bean);
     }
 
     @Override
     public void getEarnestPayResult(EarnestPayBean bean) {
-        MainViewBinder.getEarnestPayResult(this, bean);
+        MainViewBinder.showEarnestPay(this, bean);
     }
 
     @Override
     public void getEarnestResult(EarnestBean bean) {
-        MainViewBinder.getEarnestResult(this, bean);
+        MainViewBinder.showEarnest(this, bean);
     }
 
     @Override
     public void getFinishServiceResult(BaseResponse response) {
-        MainViewBinder.getFinishServiceResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getInitWithDrawResult(InitWithDrawBean bean) {
-        MainViewBinder.getInitWithDrawResult(this, bean);
+        MainViewBinder.showInitWithDraw(this, bean);
     }
 
     @Override
     public void getInviteCodeResult(InviteCodeBean bean) {
-        MainViewBinder.getInviteCodeResult(this, bean);
+        MainViewBinder.showInviteCode(this, bean);
     }
 
     @Override
     public void getInviteListResult(InviteListBean bean) {
-        MainViewBinder.getInviteListResult(this, bean);
+        MainViewBinder.showInviteList(this, bean);
     }
 
     @Override
     public void getLogOutResult(BaseResponse response) {
-        MainViewBinder.getLogOutResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getManagerListResult(ManagerAccountBean bean) {
-        MainViewBinder.getManagerListResult(this, bean);
+        MainViewBinder.showManagerAccount(this, bean);
     }
 
     @Override
     public void getMsgListResult(MsgListBean bean) {
-        MainViewBinder.getMsgListResult(this, bean);
+        MainViewBinder.showMsgList(this, bean);
     }
 
     @Override
     public void getNewVerifyResult(BaseResponse response) {
-        MainViewBinder.getNewVerifyResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getNewsTopResult(NoticeListBean bean) {
-        MainViewBinder.getNewsTopResult(this, bean);
+        MainViewBinder.showNoticeList(this, bean);
     }
 
     @Override
     public void getOldVerifyResult(BaseResponse response) {
-        MainViewBinder.getOldVerifyResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getOrderDetailResult(CarefreeDetailBean bean) {
-        MainViewBinder.getOrderDetailResult(this, bean);
+        MainViewBinder.showCarefreeDetail(this, bean);
     }
 
     @Override
     public void getOrderListResult(OrderListBean bean) {
-        MainViewBinder.getOrderListResult(this, bean);
+        MainViewBinder.showOrderList(this, bean);
     }
 
     @Override
     public void getQiNiuResult(QiNiuTokenBean bean) {
-        MainViewBinder.getQiNiuResult(this, bean);
+        MainViewBinder.showQiNiuToken(this, bean);
     }
 
     @Override
     public void getReplyCommentsResult(BaseResponse response) {
-        MainViewBinder.getReplyCommentsResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getScanCouponInfo(ScanCouponInfoBean bean) {
-        MainViewBinder.getScanCouponInfo(this, bean);
+        MainViewBinder.showScanCouponInfo(this, bean);
     }
 
     @Override
     public void getScanCouponsResult(ScanCouponsBean bean) {
-        MainViewBinder.getScanCouponsResult(this, bean);
+        MainViewBinder.showScanCoupons(this, bean);
     }
 
     @Override
     public void getServiceListResult(CheerOrderListBean bean) {
-        MainViewBinder.getServiceListResult(this, bean);
+        MainViewBinder.showCheerOrderList(this, bean);
     }
 
     @Override
     public void getServiceShopDetailResult(ServiceShopDetailBean bean) {
-        MainViewBinder.getServiceShopDetailResult(this, bean);
+        MainViewBinder.showServiceShopDetail(this, bean);
     }
 
     @Override
     public void getSgListResult(CountsSgListBean bean) {
-        MainViewBinder.getSgListResult(this, bean);
+        MainViewBinder.showCountsSgList(this, bean);
     }
 
     @Override
     public void getShopDetailResult(ShopDetailBean bean) {
-        MainViewBinder.getShopDetailResult(this, bean);
+        MainViewBinder.showShopDetail(this, bean);
     }
 
     @Override
     public void getShopsListResult(ShopsListBean bean) {
-        MainViewBinder.getShopsListResult(this, bean);
+        MainViewBinder.showShopsList(this, bean);
     }
 
     @Override
     public void getSubmitCheckResult(BaseResponse response) {
-        MainViewBinder.getSubmitCheckResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getSubmitInfoResult(BaseResponse response) {
-        MainViewBinder.getSubmitInfoResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getSubmitInfoShowResult(SubmitServiceBean bean) {
-        MainViewBinder.getSubmitInfoShowResult(this, bean);
+        MainViewBinder.showSubmitService(this, bean);
     }
 
     @Override
     public void getSubmitServiceResult(BaseResponse response) {
-        MainViewBinder.getSubmitServiceResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void getSupportBankListResult(BankListSupportBean bean) {
-        MainViewBinder.getSupportBankListResult(this, bean);
+        MainViewBinder.showBankListSupport(this, bean);
     }
 
     @Override
     public void getSwitchAccountResult(SwitchAccountBean bean) {
-        MainViewBinder.getSwitchAccountResult(this, bean);
+        MainViewBinder.showSwitchAccount(this, bean);
     }
 
     @Override
     public void getVersionResult(VersionBean bean) {
-        MainViewBinder.getVersionResult(this, bean);
+        MainViewBinder.showVersion(this, bean);
     }
 
     @Override
     public void getWithDrawInfoResult(WithDrawInfoBean bean) {
-        MainViewBinder.getWithDrawInfoResult(this, bean);
+        MainViewBinder.showWithDrawInfo(this, bean);
     }
 
     @Override
     public void getWithDrawListResult(WithDrawListBean bean) {
-        MainViewBinder.getWithDrawListResult(this, bean);
+        MainViewBinder.showWithDrawList(this, bean);
     }
 
     @Override
     public void getWithDrawResult(BaseResponse response) {
-        MainViewBinder.getWithDrawResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 }

@@ -26,8 +26,8 @@ public class InviteBindAlipayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtInputAccount = Utils.b(source, R.id.et_input_account, "field 'mEtInputAccount'", CleanableEditText.class);
-    target.mEtInputName = Utils.b(source, R.id.et_input_name, "field 'mEtInputName'", CleanableEditText.class);
+    target.mEtInputAccount = Utils.findRequiredViewAsType(source, R.id.et_input_account, "field 'mEtInputAccount'", CleanableEditText.class);
+    target.mEtInputName = Utils.findRequiredViewAsType(source, R.id.et_input_name, "field 'mEtInputName'", CleanableEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     view1859 = view;
     // Clicks go to the no-argument onViewClicked, so the clicked view is not passed on.

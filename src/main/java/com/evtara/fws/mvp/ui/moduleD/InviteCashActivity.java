@@ -103,9 +103,9 @@ public class InviteCashActivity extends BaseActivity<MainPresenter> implements M
   }
 
   public void onViewClicked(View view) {
-    // A true result from AntiShake.check drops the tap, on top of the debouncing listener set in
+    // A true result from AntiShake.isDoubleClick drops the tap, on top of the debouncing listener set in
     // the binding.
-    if (AntiShake.check(view.getId())) {
+    if (AntiShake.isDoubleClick(view.getId())) {
       return;
     }
     switch (view.getId()) {

@@ -29,11 +29,11 @@ public class InviteCashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvBankName = Utils.b(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mTvMoney = Utils.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvCashHint = Utils.b(source, R.id.tv_cash_hint, "field 'mTvCashHint'", TextView.class);
-    target.mTvWithDrawHint = Utils.b(source, R.id.tv_withDraw_hint, "field 'mTvWithDrawHint'", TextView.class);
-    target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvCashHint = Utils.findRequiredViewAsType(source, R.id.tv_cash_hint, "field 'mTvCashHint'", TextView.class);
+    target.mTvWithDrawHint = Utils.findRequiredViewAsType(source, R.id.tv_withDraw_hint, "field 'mTvWithDrawHint'", TextView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.v_select_bank, "method 'onViewClicked'");
     view1483 = view;
     // Both listeners pass the clicked view, because onViewClicked switches on its id.

@@ -69,7 +69,7 @@ public class InviteCashResultActivity extends BaseActivity {
     // listener is set.
     final TextView item = (TextView) menu.findItem(R.id.action_ok).getActionView().findViewById(R.id.tv_button);
     item.setOnClickListener(view -> {
-      if (AntiShake.check(view.getId())) {
+      if (AntiShake.isDoubleClick(view.getId())) {
         return;
       }
       finish();

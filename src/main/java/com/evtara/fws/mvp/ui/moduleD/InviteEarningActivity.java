@@ -23,7 +23,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AccountListBean;
 import com.evtara.fws.mvp.model.entity.ApplyCashBean;
 import com.evtara.fws.mvp.model.entity.ArtisanBean;
@@ -81,16 +81,16 @@ import com.evtara.fws.view.MarqueeTextView;
 import com.evtara.fws.view.MaxRecyclerView;
 
 import app.mvp.result.MainViewBinder;
-import app.base.view.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 import java.util.HashMap;
 
 /**
  * Invite-earnings screen: it shows the withdrawable balance, a scrolling tip and the earnings
- * list, and opens the cash-out screen. It implements the shared MainContract$View, so most
+ * list, and opens the cash-out screen. It implements the shared MainContract.View, so most
  * callbacks below only forward to MainViewBinder and do not touch this screen's views.
  */
-public class InviteEarningActivity extends BaseActivity<MainPresenter> implements MainContract$View {
+public class InviteEarningActivity extends BaseActivity<MainPresenter> implements MainContract.View {
 
 
     @BindView(R.id.tv_marquee)
@@ -151,7 +151,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
         HashMap<String, String> params = new HashMap<>();
         params.put("os", "android");
         mPresenter.loadInitWithdraw(params);
-        WaitDialog.b(this, "加载中...");
+        WaitDialog.show(this, "加载中...");
     }
 
 
@@ -194,14 +194,14 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
         // Marks that a load has completed at least once, which enables reloads on later resumes.
         needsReload = true;
         // The call is deferred by 200 ms on a timer. onStop calls RxTimeUtils.cancelTimer().
-        RxTimeUtils.startTimer(200, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200, aLong -> TipDialog.dismiss());
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         // Shows the message as a toast, then schedules the same delayed call as hideLoading.
         ToastUtils.show(this, message);
-        RxTimeUtils.startTimer(200, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200, aLong -> TipDialog.dismiss());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
         // Cancels the timer used by hideLoading and showMessage once the screen is no longer
         // visible.
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
     public InitWithDrawBean initWithDraw;
 
     /**
-     * The remaining MainContract$View callbacks are not used by this screen's own logic. Each one
+     * The remaining MainContract.View callbacks are not used by this screen's own logic. Each one
      * forwards to MainViewBinder with this activity.
      */
     @Override

@@ -15,7 +15,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.InviteListBean;
 import com.evtara.fws.mvp.presenter.MainPresenter;
 import com.evtara.fws.util.RxTimeUtils;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Paged invite list. Page 1 replaces the list, and later pages loaded by scrolling are appended to
  * the same list.
  */
-public class InviteListActivity extends BaseActivity<MainPresenter> implements MainContract$View {
+public class InviteListActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     public XRecyclerView mRecycler;
     public RelativeLayout mRlNoData;
 
@@ -62,14 +62,14 @@ public class InviteListActivity extends BaseActivity<MainPresenter> implements M
         page = 1;
         loadingMore = false;
         loadPage(page, pageSize);
-        WaitDialog.b(this, "加载中...");
+        WaitDialog.show(this, "加载中...");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InviteListActivity extends BaseActivity<MainPresenter> implements M
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.show(this, message);
-        RxTimeUtils.startTimer(200L, l -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, l -> TipDialog.dismiss());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class InviteListActivity extends BaseActivity<MainPresenter> implements M
         // Marks data as loaded even when no list result was delivered, so a later resume reloads
         // from page 1.
         dataLoaded = true;
-        RxTimeUtils.startTimer(200L, l -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, l -> TipDialog.dismiss());
     }
 
     @Override

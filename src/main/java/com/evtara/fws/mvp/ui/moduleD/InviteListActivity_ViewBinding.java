@@ -22,8 +22,8 @@ public class InviteListActivity_ViewBinding implements Unbinder {
   public InviteListActivity_ViewBinding(InviteListActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.Recycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.Recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
         }
 
-        final String money = TTUtil.formatPrice(inviteList.get(position).getEarnings());
+        final String money = TTUtil.formatPrice(Double.parseDouble(inviteList.get(position).getEarnings()));
 
         final String title = inviteList.get(position).getOtherRewards();
 

@@ -16,7 +16,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.evtara.fws.di.component.DaggerMainComponent;
-import com.evtara.fws.mvp.contract.MainContract$View;
+import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AccountListBean;
 import com.evtara.fws.mvp.model.entity.ApplyCashBean;
 import com.evtara.fws.mvp.model.entity.ArtisanBean;
@@ -70,14 +70,14 @@ import com.evtara.fws.mvp.presenter.MainPresenter;
 import com.evtara.fws.util.ToastUtils;
 
 import app.mvp.result.MainViewBinder;
-import shared.widget.dialog.loading.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 /**
  * Shows one balance record: amount, message, account, time, order number and a three-step
- * schedule. It implements all of MainContract$View, but only getBalanceRecordDetailResult draws
+ * schedule. It implements all of MainContract.View, but only getBalanceRecordDetailResult draws
  * here; every other callback is passed to MainViewBinder with this activity.
  */
-public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> implements MainContract$View {
+public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     public TextView mTvMoney;
 
     public TextView mTvMsg;
@@ -175,7 +175,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void showBaseResponse(BaseResponse response) {
-        MainViewBinder.showBaseResponse(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
@@ -230,12 +230,12 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void onBaseResponse(BaseResponse response) {
-        MainViewBinder.onBaseResponse(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
     public void handleBaseResponse(BaseResponse response) {
-        MainViewBinder.handleBaseResponse(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getContractPostResult(BaseResponse response) {
-        MainViewBinder.getContractPostResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getDeleteBankResult(BaseResponse baseResponse) {
-        MainViewBinder.getDeleteBankResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getFinishServiceResult(BaseResponse baseResponse) {
-        MainViewBinder.getFinishServiceResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getLogOutResult(BaseResponse response) {
-        MainViewBinder.getLogOutResult(this, response);
+        MainViewBinder.handleResponse(this, response);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getNewVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.getNewVerifyResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getOldVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.getOldVerifyResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getReplyCommentsResult(BaseResponse baseResponse) {
-        MainViewBinder.getReplyCommentsResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -501,12 +501,12 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getSubmitCheckResult(BaseResponse baseResponse) {
-        MainViewBinder.getSubmitCheckResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
     public void getSubmitInfoResult(BaseResponse baseResponse) {
-        MainViewBinder.getSubmitInfoResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getSubmitServiceResult(BaseResponse baseResponse) {
-        MainViewBinder.getSubmitServiceResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 
     @Override
@@ -546,6 +546,6 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public void getWithDrawResult(BaseResponse baseResponse) {
-        MainViewBinder.getWithDrawResult(this, baseResponse);
+        MainViewBinder.handleResponse(this, baseResponse);
     }
 }

@@ -73,7 +73,7 @@ import com.evtara.fws.util.RxTimeUtils;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.xrecycleview.XRecyclerView;
 
-import app.core.base.view.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 import app.mvp.result.MainViewBinder;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
         page = 1;
         loadingMore = false;
         requestPage(1, pageSize);
-        WaitDialog.b(this, "加载中...");
+        WaitDialog.show(this, "加载中...");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
         super.onDestroy();
         // Pairs with the startTimer calls in hideLoading and showMessage.
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
         loaded = true;
         // TipDialog.l runs 200 ms later rather than at once.
         RxTimeUtils.startTimer(200L, aLong -> {
-            TipDialog.l();
+            TipDialog.dismiss();
         });
     }
 
@@ -254,12 +254,12 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void processResponse(BaseResponse response) {
-        MainViewBinder.processResponse(this,response);
+        MainViewBinder.handleResponse(this,response);
     }
 
     @Override
     public void onResponse(BaseResponse response) {
-        MainViewBinder.onResponse(this,response);
+        MainViewBinder.handleResponse(this,response);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getAddBankResult(BaseResponse bean) {
-        MainViewBinder.handleAddBankResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getContractPostResult(BaseResponse bean) {
-        MainViewBinder.handleContractPostResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getDeleteBankResult(BaseResponse bean) {
-        MainViewBinder.handleDeleteBankResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getFinishServiceResult(BaseResponse bean) {
-        MainViewBinder.handleFinishServiceResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getLogOutResult(BaseResponse bean) {
-        MainViewBinder.handleLogOutResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getNewVerifyResult(BaseResponse bean) {
-        MainViewBinder.handleNewVerifyResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getOldVerifyResult(BaseResponse bean) {
-        MainViewBinder.handleOldVerifyResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getReplyCommentsResult(BaseResponse bean) {
-        MainViewBinder.handleReplyCommentsResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -511,12 +511,12 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSubmitCheckResult(BaseResponse bean) {
-        MainViewBinder.handleSubmitCheckResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
     public void getSubmitInfoResult(BaseResponse bean) {
-        MainViewBinder.handleSubmitInfoResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSubmitServiceResult(BaseResponse bean) {
-        MainViewBinder.handleSubmitServiceResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getWithDrawResult(BaseResponse bean) {
-        MainViewBinder.handleWithDrawResult(this,bean);
+        MainViewBinder.handleResponse(this,bean);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class InviteSecListActivity extends BaseActivity<MainPresenter> implement
         ToastUtils.show(this, message);
         // Same delayed TipDialog.l call as in hideLoading.
         RxTimeUtils.startTimer(200L, aLong -> {
-            TipDialog.l();
+            TipDialog.dismiss();
         });
     }
 

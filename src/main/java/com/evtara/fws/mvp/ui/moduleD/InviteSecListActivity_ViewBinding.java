@@ -23,8 +23,8 @@ public class InviteSecListActivity_ViewBinding implements Unbinder {
   public InviteSecListActivity_ViewBinding(InviteSecListActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.rlv_my, "field 'mRecycler'", XRecyclerView.class);
-    target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.rlv_my, "field 'mRecycler'", XRecyclerView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         if (!TextUtils.isEmpty(invites.get(position).getMobile())) {
             holder.mTvPhone.setText(invites.get(position).getMobile());
         }
-        String profit = TTUtil.formatPrice(invites.get(position).getEarnings());
+        String profit = TTUtil.formatPrice(Double.parseDouble(invites.get(position).getEarnings()));
         String type = invites.get(position).getOtherRewards();
 
         // The "-" fallbacks overwrite whatever a recycled row showed before.

@@ -37,7 +37,6 @@ import com.moor.imkf.requesturl.RequestUrl;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.evtara.fws.R;
-import com.evtara.fws.R2;
 import com.evtara.fws.constant.MessageEvent;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
@@ -80,15 +79,15 @@ import q.rorbin.badgeview.QBadgeView;
  */
 public class MineFrag extends BaseFragment<MainPresenter> implements MainContract.View {
 
-    @BindView(R2.id.mIvAvatar)
+    @BindView(R.id.mIvAvatar)
     public CircleImageView mIvAvatar;
-    @BindView(R2.id.mTvName)
+    @BindView(R.id.mTvName)
     public TextView mTvName;
-    @BindView(R2.id.mTvMobile)
+    @BindView(R.id.mTvMobile)
     public TextView mTvMobile;
-    @BindView(R2.id.mTvAmount)
+    @BindView(R.id.mTvAmount)
     public TextView mTvAmount;
-    @BindView(R2.id.mLayoutOrder)
+    @BindView(R.id.mLayoutOrder)
     public LinearLayout mLayoutOrder;
 
     public QBadgeView badgeView;
@@ -128,8 +127,8 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
     public void initData(@Nullable Bundle savedInstanceState) {
         isLogin = (Boolean) SpManager.getInstance(getActivity()).get("IS_LOGIN_", false);
         if (isLogin) {
-            mPresenter.getUserInfo();
-            mPresenter.getSubscribeCount();
+            mPresenter.loadUserInfo();
+            mPresenter.loadSubscribeCount();
             // Fetches the Qiniu token up front, so an avatar picked later can be uploaded without
             // waiting for it.
             requestUserInfo();
@@ -179,7 +178,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
                 break;
             //身份审核
             case R.id.mLayoutAuditStatus:
-                mPresenter.getAuditStatus("fws_android_audit_status");
+                mPresenter.loadAuditStatus("fws_android_audit_status");
                 break;
             case R.id.mLayoutEarnest:
                 ArmsUtils.startActivity(MyEarnestActivity.class);
@@ -247,7 +246,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
 
     @Override
     public void showAuditStatus(AuditStatusBean bean) {
-        uploadAvatarToQiniu(bean.getValue());
+        showCallDialog(bean.getValue());
     }
 
     /**
@@ -257,7 +256,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
      */
     @Override
     public void showSubscribeCount(SubscribeCountBean bean) {
-        EventBus.getDefault().b(new MessageEvent(20, bean.getSubscribeCount()));
+        EventBus.getDefault().post(new MessageEvent(20, bean.getSubscribeCount()));
     }
 
     @Override
@@ -284,7 +283,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
             public void onFail() {
                 // A failed upload only fetches a new token; getQiNiuResult stores it for the next
                 // pick, and this image is not sent again.
-                mPresenter.getQiNiuToken();
+                mPresenter.loadQiniuToken();
             }
         });
     }
@@ -329,7 +328,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
         // and onResume.
         if (code == 21 && isLogin) {
             // 刷新订单数量
-            mPresenter.getSubscribeCount();
+            mPresenter.loadSubscribeCount();
         }
     }
 
@@ -341,8 +340,8 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
         // loaded is set by hideLoading, so the resume right after initData does not repeat its
         // requests. Login is re-read because it can change while the tab is hidden.
         if (loaded && isLogin) {
-            mPresenter.getUserInfo();
-            mPresenter.getSubscribeCount();
+            mPresenter.loadUserInfo();
+            mPresenter.loadSubscribeCount();
         }
     }
 
@@ -574,7 +573,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
     }
 
     public final void requestUserInfo() {
-        mPresenter.getQiNiuToken();
+        mPresenter.loadQiniuToken();
     }
 
     //显示未读消息
@@ -585,7 +584,7 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
         // Once bound, only the number is updated, so the badge is not attached to the layout a
         // second time.
         if (badgeReady) {
-            badgeView.c(newValue);
+            badgeView.setBadgeNumber(newValue);
         } else {
             // The first bind needs the order layout; if it is not bound yet, nothing is attached
             // for this count.
@@ -595,11 +594,11 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
                 // The badge sits at the end of the order row, centred vertically, 12dp in from the
                 // edge.
                 badgeView
-                        .c(newValue)
+                        .setBadgeNumber(newValue)
                         .setGravityOffset(DensityUtil.dpToPx(12.0F), 0, true)
-                        .a(Gravity.END | Gravity.CENTER_VERTICAL)
-                        .b(Color.parseColor("#FC4229"))
-                        .a(false)
+                        .setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL)
+                        .setBadgeBackgroundColor(Color.parseColor("#FC4229"))
+                        .setShowShadow(false)
                         .bindTarget(mLayoutOrder);
             }
         }

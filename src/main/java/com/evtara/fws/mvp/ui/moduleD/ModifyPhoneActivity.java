@@ -28,7 +28,7 @@ import com.evtara.fws.util.TTUtil;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.view.CleanableEditText;
 
-import app.ui.loading.dialog.LoadingHelper;
+import app.arms.mvp.view.LoadingHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,7 +129,7 @@ public class ModifyPhoneActivity extends BaseActivity<MainPresenter> implements 
         if (!checkCellPhone())
             return;
         startCountdown();
-        mPresenter.getCode(phone);
+        mPresenter.requestVerificationCode(phone);
     }
 
     private void submitVerify() {
@@ -147,11 +147,11 @@ public class ModifyPhoneActivity extends BaseActivity<MainPresenter> implements 
         if (newPhoneMode) {
             //输入新手机号验证
             params.put("newMobile", phone);
-            mPresenter.verifyNewPhone(params);
+            mPresenter.verifyNew(params);
         } else {
             //原手机号验证
             params.put("oldMobile", phone);
-            mPresenter.verifyOldPhone(params);
+            mPresenter.verifyOld(params);
         }
 
     }
@@ -213,7 +213,7 @@ public class ModifyPhoneActivity extends BaseActivity<MainPresenter> implements 
     @Override
     public void getNewVerifyResult(BaseResponse response) {
         SpManager.getInstance(this).put("IS_LOGIN_", false);
-        AppManager.getAppManager().d();
+        AppManager.getAppManager().killAll();
         ArmsUtils.startActivity(LoginActivity.class);
     }
 

@@ -39,8 +39,8 @@ public class OrderListActivity_ViewBinding
         View viewF;
         // The radio button's id is looked up twice, once for the listener and once for the typed
         // field.
-        viewF = Utils.a(source, R.id.order_list_rb1, "field 'mRb1' and method 'onRadioCheck'");
-        target.mRb1 = Utils.a(viewF, R.id.order_list_rb1, "field 'mRb1'", RadioButton.class);
+        viewF = Utils.findRequiredView(source, R.id.order_list_rb1, "field 'mRb1' and method 'onRadioCheck'");
+        target.mRb1 = Utils.castView(viewF, R.id.order_list_rb1, "field 'mRb1'", RadioButton.class);
         rb1View = viewF;
         ((CompoundButton) viewF).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
@@ -51,8 +51,8 @@ public class OrderListActivity_ViewBinding
                 target.onRadioCheck(p0, p1);
             }
         });
-        viewF = Utils.a(source, R.id.order_list_rb2, "field 'mRb2' and method 'onRadioCheck'");
-        target.mRb2 = Utils.a(viewF, R.id.order_list_rb2, "field 'mRb2'", RadioButton.class);
+        viewF = Utils.findRequiredView(source, R.id.order_list_rb2, "field 'mRb2' and method 'onRadioCheck'");
+        target.mRb2 = Utils.castView(viewF, R.id.order_list_rb2, "field 'mRb2'", RadioButton.class);
         rb2View = viewF;
         ((CompoundButton) viewF).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
@@ -63,8 +63,8 @@ public class OrderListActivity_ViewBinding
                 target.onRadioCheck(p0, p1);
             }
         });
-        viewF = Utils.a(source, R.id.order_list_rb3, "field 'mRb3' and method 'onRadioCheck'");
-        target.mRb3 = Utils.a(viewF, R.id.order_list_rb3, "field 'mRb3'", RadioButton.class);
+        viewF = Utils.findRequiredView(source, R.id.order_list_rb3, "field 'mRb3' and method 'onRadioCheck'");
+        target.mRb3 = Utils.castView(viewF, R.id.order_list_rb3, "field 'mRb3'", RadioButton.class);
         rb3View = viewF;
         ((CompoundButton) viewF).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
@@ -76,8 +76,8 @@ public class OrderListActivity_ViewBinding
             }
         });
         // These two views get no listener, so no view reference is kept for them.
-        target.mIvNoData = Utils.b(source, R.id.order_list_iv_no_data, "field 'mIvNoData'", ImageView.class);
-        target.mRecycler = Utils.b(source, R.id.order_list_recycle, "field 'mRecycler'", XRecyclerView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.order_list_iv_no_data, "field 'mIvNoData'", ImageView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.order_list_recycle, "field 'mRecycler'", XRecyclerView.class);
     }
 
     @Override

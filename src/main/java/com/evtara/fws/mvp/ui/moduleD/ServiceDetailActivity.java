@@ -696,7 +696,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
         //设置dialog宽度
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
         // Integer math multiplies first, so a 1080-pixel screen gives 1080 * 4 / 5 = 864.
-        p.width = InitApplication.SCREEN_WIDTH * 4 / 5; //宽度为屏幕宽度的4/5
+        p.width = InitApplication.screenWidth * 4 / 5; //宽度为屏幕宽度的4/5
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
@@ -733,7 +733,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -844,7 +844,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
         } else if (intentCode == 13) {
             showDialog2(selectionMode, intentCode);
         } else {
-            PermissionHelper.requestPermission(() ->
+            PermissionHelper.requestCameraAndStorage(() ->
                     // 进入相机
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
@@ -1038,7 +1038,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
             if (stringList.size() > 0  && !uploading) {
                 uploading = true;
                 uploadPictures(stringList, 0);
-                WaitDialog.b(this, "上传中...");
+                WaitDialog.show(this, "上传中...");
             }
 
         }
@@ -1053,7 +1053,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
             if (stringList.size() > 0 && !uploading) {
                 uploading = true;
                 uploadPictures(stringList, 1);
-                WaitDialog.b(this, "上传中...");
+                WaitDialog.show(this, "上传中...");
             }
 
         }
@@ -1068,7 +1068,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
             if (stringList.size() > 0 && !uploading) {
                 uploading = true;
                 uploadPictures(stringList, 2);
-                WaitDialog.b(this, "上传中...");
+                WaitDialog.show(this, "上传中...");
             }
 
         }
@@ -1083,7 +1083,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
             if (stringList.size() > 0 && !uploading) {
                 uploading = true;
                 uploadPictures(stringList, 3);
-                WaitDialog.b(this, "上传中...");
+                WaitDialog.show(this, "上传中...");
             }
 
         }
@@ -1120,7 +1120,7 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                 // new token is requested so the next attempt does not reuse the one that just
                 // failed.
                 uploading = false;
-                TipDialog.l();
+                TipDialog.dismiss();
                 mPresenter.loadQiniuToken();
             }
 
@@ -1158,25 +1158,25 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                         submitPictures(8, new Gson().toJson(invoicePdfs), ""); //发票
                         break;
                 }
-                TipDialog.l();
+                TipDialog.dismiss();
             }
         });
     }
 
     public final void uploadPdf(String pdfPath) {
-        WaitDialog.b(this, "上传中...");
+        WaitDialog.show(this, "上传中...");
         QiniuCloudUtil.getInstance().uploadPdf(pdfPath, qiniuToken, "multi/pdf/", new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
                 uploading = false;
-                TipDialog.l();
+                TipDialog.dismiss();
                 mPresenter.loadQiniuToken();
             }
 
             @Override
             public void onSuccess(List<String> result) {
                 uploading = false;
-                TipDialog.l();
+                TipDialog.dismiss();
                 // The null check covers only the append; invoicePdfs is submitted either way.
                 if (invoicePdfAdapter != null) {
                     invoicePdfAdapter.appendPictures(result, false);

@@ -80,10 +80,10 @@ public class ServiceDetailSubmitActivity extends BaseActivity {
 
 
     public void onViewClicked(View view) {
-        if (AntiShake.check(view.getId())) {    //判断是否多次点击
+        if (AntiShake.isDoubleClick(view.getId())) {    //判断是否多次点击
             return;
         }
-        EventBus.getDefault().c(new MessageEvent(7));
+        EventBus.getDefault().postSticky(new MessageEvent(7));
 
     }
 

@@ -102,7 +102,7 @@ public class ServiceOrderActivity extends BaseActivity {
      * 筛选器展示
      */
     public void onViewClicked(View view) {
-        if (AntiShake.check(view.getId())) {    //判断是否多次点击
+        if (AntiShake.isDoubleClick(view.getId())) {    //判断是否多次点击
             return;
         }
         showFilterPicker();
@@ -230,7 +230,7 @@ public class ServiceOrderActivity extends BaseActivity {
                         int month = Integer.parseInt(selectItem.get(1).replace("月", ""));
                         time = selectItem.get(0).replace("年", "-") + String.format("%02d", month);
                     }
-                    EventBus.getDefault().b(new MessageEvent(11, time));
+                    EventBus.getDefault().post(new MessageEvent(11, time));
                 });
     }
 

@@ -30,7 +30,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is used as the mTvFilterTime field and as the filter click handler.
     view = Utils.findRequiredView(source, R.id.tv_filter_time, "field 'mTvFilterTime' and method 'onViewClicked'");
-    target.mTvFilterTime = Utils.a(view, R.id.tv_filter_time, "field 'mTvFilterTime'", TextView.class);
+    target.mTvFilterTime = Utils.castView(view, R.id.tv_filter_time, "field 'mTvFilterTime'", TextView.class);
     filterTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSumInfo = Utils.b(source, R.id.tv_sum_info, "field 'mTvSumInfo'", TextView.class);
-    target.mTabLayout = Utils.b(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.fragmentPager, "field 'mViewPager'", ViewPager.class);
+    target.mTvSumInfo = Utils.findRequiredViewAsType(source, R.id.tv_sum_info, "field 'mTvSumInfo'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragmentPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

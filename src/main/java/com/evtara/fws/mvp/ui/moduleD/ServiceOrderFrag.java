@@ -189,7 +189,7 @@ public class ServiceOrderFrag extends BaseFragment<MainPresenter> implements Mai
         String s = TTUtil.formatPrice(bean.getLiquidationAmount());
         // Code 12 carries the formatted cancel and liquidation amounts joined as
         // "cancel&liquidation".
-        EventBus.getDefault().b(new MessageEvent(12, t + "&" + s));
+        EventBus.getDefault().post(new MessageEvent(12, t + "&" + s));
 
         //刷新设置总页数
         int sums = bean.getPage().getTotalCount();

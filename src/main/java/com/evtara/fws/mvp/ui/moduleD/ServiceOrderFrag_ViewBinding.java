@@ -23,9 +23,9 @@ public class ServiceOrderFrag_ViewBinding implements Unbinder {
     public ServiceOrderFrag_ViewBinding(ServiceOrderFrag target, View source) {
         this.target = target;
 
-        target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-        target.mIvNoData = Utils.b(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
-        target.mRlNoData = Utils.b(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
     }
 
     @Override

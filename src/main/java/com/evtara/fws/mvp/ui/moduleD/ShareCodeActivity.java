@@ -175,8 +175,8 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
         // before any share.
         WeChatShareUtil.getInstance(this);
         //请求邀请码数据
-        mPresenter.requestInviteCode();
-        WaitDialog.b(this, "加载中...");
+        mPresenter.loadInviteCode();
+        WaitDialog.show(this, "加载中...");
         shareAdapter = new ShareCodeAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(shareAdapter);
@@ -189,7 +189,7 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
         // Pairs with the 200 ms timers started in hideLoading and showMessage, so none is left
         // pending after destroy.
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
         if (null != shareBitmap && !shareBitmap.isRecycled()) {
             shareBitmap.recycle();
             shareBitmap = null;
@@ -203,8 +203,8 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
         // reload.
         if (pendingReload) {
             //重新请求邀请码数据
-            mPresenter.requestInviteCode();
-            WaitDialog.b(this, "加载中...");
+            mPresenter.loadInviteCode();
+            WaitDialog.show(this, "加载中...");
             pendingReload = false;
         }
     }
@@ -222,13 +222,13 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
     @Override
     public void hideLoading() {
         pendingReload = true;
-        RxTimeUtils.startTimer(200L, integer -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, integer -> TipDialog.dismiss());
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.show(this, message);
-        RxTimeUtils.startTimer(200L, integer -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, integer -> TipDialog.dismiss());
     }
 
     @SuppressLint("SetTextI18n")
@@ -288,8 +288,8 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
             // Size is 180 dp in pixels, e.g. 540 px on a screen with density 3.0.
             Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(url, BGAQRCodeUtil.dp2px(this, 180.0F));
             emitter.onNext(bitmap);
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -41,13 +41,13 @@ public class ShareCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvCode = Utils.b(source, R.id.iv_erweima, "field 'mIvCode'", ImageView.class);
-    target.mIvLogo = Utils.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-    target.mFlCode = Utils.b(source, R.id.fl_code, "field 'mFlCode'", FrameLayout.class);
+    target.mIvCode = Utils.findRequiredViewAsType(source, R.id.iv_erweima, "field 'mIvCode'", ImageView.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+    target.mFlCode = Utils.findRequiredViewAsType(source, R.id.fl_code, "field 'mFlCode'", FrameLayout.class);
     // The clickable view is looked up once, stored, and given the same listener. The typed target
     // field and the listener therefore always refer to one View object.
-    view = Utils.a(source, R.id.tv_share_friend, "field 'mTvShareFriend' and method 'onViewClicked'");
-    target.mTvShareFriend = Utils.a(view, R.id.tv_share_friend, "field 'mTvShareFriend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_friend, "field 'mTvShareFriend' and method 'onViewClicked'");
+    target.mTvShareFriend = Utils.castView(view, R.id.tv_share_friend, "field 'mTvShareFriend'", TextView.class);
     viewShareFriend = view;
     // All five click targets call the same onViewClicked(View), so the activity has to tell them
     // apart by the view's id. The debouncing listener drops rapid repeat clicks.
@@ -57,8 +57,8 @@ public class ShareCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_save_code, "field 'mTvSaveCode' and method 'onViewClicked'");
-    target.mTvSaveCode = Utils.a(view, R.id.tv_save_code, "field 'mTvSaveCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_code, "field 'mTvSaveCode' and method 'onViewClicked'");
+    target.mTvSaveCode = Utils.castView(view, R.id.tv_save_code, "field 'mTvSaveCode'", TextView.class);
     viewSaveCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class ShareCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mRecycler = Utils.b(source, R.id.id_recycler, "field 'mRecycler'", MaxRecyclerView.class);
-    target.mRlNoData = Utils.b(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-    view = Utils.a(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
-    target.mFlCheckAll = Utils.a(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.id_recycler, "field 'mRecycler'", MaxRecyclerView.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_check_all, "field 'mFlCheckAll' and method 'onViewClicked'");
+    target.mFlCheckAll = Utils.castView(view, R.id.fl_check_all, "field 'mFlCheckAll'", FrameLayout.class);
     viewCheckAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class ShareCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_rule, "field 'mTvRule' and method 'onViewClicked'");
-    target.mTvRule = Utils.a(view, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "field 'mTvRule' and method 'onViewClicked'");
+    target.mTvRule = Utils.castView(view, R.id.tv_rule, "field 'mTvRule'", TextView.class);
     viewRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class ShareCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlCash = Utils.b(source, R.id.ll_cash, "field 'mLlCash'", LinearLayout.class);
-    target.mTvCashMoney = Utils.b(source, R.id.tv_cash_money, "field 'mTvCashMoney'", TextView.class);
+    target.mLlCash = Utils.findRequiredViewAsType(source, R.id.ll_cash, "field 'mLlCash'", LinearLayout.class);
+    target.mTvCashMoney = Utils.findRequiredViewAsType(source, R.id.tv_cash_money, "field 'mTvCashMoney'", TextView.class);
     // btn_cash has a listener but no field in the activity, so viewCash is the only reference kept
     // to it.
-    view = Utils.a(source, R.id.btn_cash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cash, "method 'onViewClicked'");
     viewCash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,13 +26,13 @@ public class ShareCodeAdapter$viewHolder_ViewBinding implements Unbinder {
   public ShareCodeAdapter$viewHolder_ViewBinding(ShareCodeAdapter.viewHolder target, View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvPhone = Utils.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvVipName = Utils.b(source, R.id.tv_vip_name, "field 'mTvVipName'", TextView.class);
-    target.mTvType = Utils.b(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvCheckStatus = Utils.b(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
-    target.mTvInvitePeople = Utils.b(source, R.id.tv_invite_people, "field 'mTvInvitePeople'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'mTvVipName'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvCheckStatus = Utils.findRequiredViewAsType(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
+    target.mTvInvitePeople = Utils.findRequiredViewAsType(source, R.id.tv_invite_people, "field 'mTvInvitePeople'", TextView.class);
 
     // The colours are resolved through the row's own context. mGray takes the my_fws_phone colour.
     Context context = source.getContext();

@@ -96,7 +96,7 @@ public class ShareCodeAdapter extends RecyclerView.Adapter<ShareCodeAdapter.view
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
         }
         //收益
-        String moneyEarn = TTUtil.formatPrice(inviteList.get(position).getEarnings());
+        String moneyEarn = TTUtil.formatPrice(Double.parseDouble(inviteList.get(position).getEarnings()));
         String otherRewards = inviteList.get(position).getOtherRewards();
 
         // The "-" placeholders overwrite stale text from a recycled holder, just as the real

@@ -34,7 +34,7 @@ public class VersionActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // For example, a version of 1.2.0 displays as "Version\t1.2.0".
-        mTvVersion.setText("Version\t" + SystemUtil.getAppVersion(this));
+        mTvVersion.setText("Version\t" + SystemUtil.getVersionName(this));
     }
 
     /**

@@ -26,9 +26,9 @@ public class VersionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvVersion = Utils.b(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     // btn_back has no field in the activity, so clickView is the only reference kept to it.
-    view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,7 +60,7 @@ public class WithDrawActivity extends BaseActivity<MainPresenter> implements Mai
   public double withdrawBalance;
   /**
    * True once the user has picked a card, or after a successful withdrawal. While true, a reload
-   * keeps the shown card. It is only reset by a MessageEvent.
+   * keeps the shown card. It is only reset by the Boolean event of a card deletion.
    */
   public boolean bankSelected;
   /**
@@ -83,9 +83,9 @@ public class WithDrawActivity extends BaseActivity<MainPresenter> implements Mai
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void deleteBank(MessageEvent messageEvent) {
-    // The event data must be a non-null Boolean. Anything else fails on the cast or the unboxing.
-    bankSelected = (boolean)messageEvent.getData();
+  public void deleteBank(Boolean selected) {
+    // BankListAdapter posts Boolean.FALSE when a card is deleted.
+    bankSelected = selected;
   }
 
   @Override
@@ -151,7 +151,7 @@ public class WithDrawActivity extends BaseActivity<MainPresenter> implements Mai
         ArmsUtils.startActivity(BankListActivity.class);
         break;
       case R.id.layout_bank_info:
-        startActivityForResult(new Intent(this, BankListActivity.class),2);
+        startActivityForResult(new Intent(this, BankListActivity.class).putExtra("isSelBank", true),2);
         break;
       case R.id.tv_all_cash:
         // Fills in the full withdrawable amount and moves the cursor to its end.

@@ -82,14 +82,14 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
         mRecycler.setAdapter(adapter);
         mRecycler.setPullRefreshEnabled(true);
         mRecycler.setLoadingMoreEnabled(true);
-        mRecycler.f();
+        mRecycler.prepare();
         mRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Pages start at 1; once page reaches totalPages, no request is sent.
                 if (page >= totalPages) {
-                    mRecycler.d();//刷新完毕
-                    mRecycler.c();//没有更多数据了
+                    mRecycler.refreshComplete();//刷新完毕
+                    mRecycler.setNoMore();//没有更多数据了
                     return;
                 }
                 // The page size of 10 must match the 10 used to compute totalPages.
@@ -101,7 +101,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
 
             @Override
             public void onRefresh() {
-                mRecycler.d();// 刷新完成
+                mRecycler.refreshComplete();// 刷新完成
                 // Going back to page 1 with isRefreshing set makes the result replace the list
                 // instead of adding to it.
                 page = 1;
@@ -123,7 +123,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
             page = 1;
             isRefreshing = true;
             isLoadingMore = false;
-            mRecycler.e();// 刷新
+            mRecycler.refresh();// 刷新
             requestWithDrawList(page, 10);
         }
     }
@@ -132,7 +132,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
      * Both values are sent as decimal strings, e.g. page 3 becomes "3".
      */
     public final void requestWithDrawList(int page, int pagesize) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pagesize + "");
         mPresenter.loadWithdrawList(params);
@@ -165,14 +165,14 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
         // 没有数据
         if (count == 0) {
             mIvNoData.setVisibility(View.VISIBLE);
-            mRecycler.g();// 加载失败
+            mRecycler.showEmpty();// 加载失败
         } else {
             mIvNoData.setVisibility(View.GONE);
-            mRecycler.d();// 刷新完成
+            mRecycler.refreshComplete();// 刷新完成
             // Only a first page of at most 10 items ends loading here; later pages stop at the
             // page >= totalPages check.
             if (page == 1 && count <= 10) {
-                mRecycler.c();// 没有更多数据了
+                mRecycler.setNoMore();// 没有更多数据了
             }
         }
         hasLoaded = true;

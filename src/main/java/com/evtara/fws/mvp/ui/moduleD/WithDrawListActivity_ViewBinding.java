@@ -22,8 +22,8 @@ public class WithDrawListActivity_ViewBinding implements Unbinder {
   public WithDrawListActivity_ViewBinding(WithDrawListActivity target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.b(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
-    target.mIvNoData = Utils.b(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.mIvNoData, "field 'mIvNoData'", ImageView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class WithDrawListAdapter$WithDrawHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvMakeMoney = Utils.b(source, R.id.mTvMakeMoney, "field 'mTvMakeMoney'", TextView.class);
-    target.mTvTime = Utils.b(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
-    target.mTvStatus = Utils.b(source, R.id.mTvStatus, "field 'mTvStatus'", TextView.class);
+    target.mTvMakeMoney = Utils.findRequiredViewAsType(source, R.id.mTvMakeMoney, "field 'mTvMakeMoney'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.mTvStatus, "field 'mTvStatus'", TextView.class);
     // Colours are resolved once per holder from the item view's context rather than on every bind.
     Context context = source.getContext();
     target.mRed = ContextCompat.getColor(context, 2131034492);

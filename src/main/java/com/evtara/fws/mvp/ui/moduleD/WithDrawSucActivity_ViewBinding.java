@@ -24,7 +24,7 @@ public class WithDrawSucActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.mTvReturn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvReturn, "method 'onViewClicked'");
     returnView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap calls finish once.
     view.setOnClickListener(new DebouncingOnClickListener() {

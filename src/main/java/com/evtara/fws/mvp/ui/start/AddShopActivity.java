@@ -633,7 +633,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             public void onFail() {
                 // The dialog call runs 200 ms later on a timer. onStop cancels pending timers, so
                 // it does not fire after the screen stops.
-                RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+                RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
                 // A failed upload fetches a new token for later uploads. The pictures in this
                 // batch are not uploaded again.
                 mPresenter.getQiNiuToken(); //没拿到就请求一下！
@@ -641,7 +641,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
             @Override
             public void onSuccess(List<String> list) {
-                RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+                RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
 
                 // The picker runs in single-selection mode, so only the first returned URL is kept
                 // as the front photo.
@@ -821,7 +821,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         QiniuCloudUtil.getInstance().uploadImages(pictures, uploadToken, new QiniuCloudUtil.PostPicResultListener() {
             @Override
             public void onFail() {
-                RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+                RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
                 mPresenter.getQiNiuToken(); //没拿到就请求一下！
             }
 
@@ -831,7 +831,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                 // the local previews in datas2, so an unfinished or failed upload still fails the
                 // check.
                 interiorPicList.addAll(list);
-                RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+                RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
             }
         });
 
@@ -860,7 +860,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
     public void onStop() {
         super.onStop();
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
 

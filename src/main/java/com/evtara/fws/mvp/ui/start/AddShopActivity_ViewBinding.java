@@ -52,18 +52,18 @@ public class AddShopActivity_ViewBinding implements Unbinder {
   public AddShopActivity_ViewBinding(AddShopActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle1 = Utils.b(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
-    target.mTvTitle2 = Utils.b(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
-    target.mTvTitle3 = Utils.b(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
-    target.mTvTitle4 = Utils.b(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
-    target.mTvTitle5 = Utils.b(source, R.id.tv_title_5, "field 'mTvTitle5'", TextView.class);
-    target.mTvTitle6 = Utils.b(source, R.id.tv_title_6, "field 'mTvTitle6'", TextView.class);
-    target.mFluidLayout = Utils.b(source, R.id.fluidLayout, "field 'mFluidLayout'", FluidLayout.class);
-    target.mTvTitle7 = Utils.b(source, R.id.tv_title_7, "field 'mTvTitle7'", TextView.class);
+    target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title_1, "field 'mTvTitle1'", TextView.class);
+    target.mTvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title_2, "field 'mTvTitle2'", TextView.class);
+    target.mTvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title_3, "field 'mTvTitle3'", TextView.class);
+    target.mTvTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_title_4, "field 'mTvTitle4'", TextView.class);
+    target.mTvTitle5 = Utils.findRequiredViewAsType(source, R.id.tv_title_5, "field 'mTvTitle5'", TextView.class);
+    target.mTvTitle6 = Utils.findRequiredViewAsType(source, R.id.tv_title_6, "field 'mTvTitle6'", TextView.class);
+    target.mFluidLayout = Utils.findRequiredViewAsType(source, R.id.fluidLayout, "field 'mFluidLayout'", FluidLayout.class);
+    target.mTvTitle7 = Utils.findRequiredViewAsType(source, R.id.tv_title_7, "field 'mTvTitle7'", TextView.class);
     // One view serves as both the field and the click source. It is kept as addShopView so its
     // listener can be removed later.
-    View view = Utils.a(source, R.id.iv_add_shop, "field 'mIvAddShop' and method 'onViewClicked'");
-    target.mIvAddShop = Utils.a(view, R.id.iv_add_shop, "field 'mIvAddShop'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_add_shop, "field 'mIvAddShop' and method 'onViewClicked'");
+    target.mIvAddShop = Utils.castView(view, R.id.iv_add_shop, "field 'mIvAddShop'", ImageView.class);
     addShopView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the next frame,
     // so a quick double tap calls onViewClicked only once.
@@ -73,8 +73,8 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    view = Utils.a(source, R.id.iv_delete, "field 'mIvDelete' and method 'onViewClicked'");
-    target.mIvDelete = Utils.a(view, R.id.iv_delete, "field 'mIvDelete'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onViewClicked'");
+    target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageButton.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    target.mTvTitle8 = Utils.b(source, R.id.tv_title_8, "field 'mTvTitle8'", TextView.class);
-    target.mTvTitleType = Utils.b(source, R.id.tv_title_type, "field 'mTvTitleType'", TextView.class);
-    view = Utils.a(source, R.id.btn_next, "field 'mBtnNext' and method 'onViewClicked'");
-    target.mBtnNext = Utils.a(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+    target.mTvTitle8 = Utils.findRequiredViewAsType(source, R.id.tv_title_8, "field 'mTvTitle8'", TextView.class);
+    target.mTvTitleType = Utils.findRequiredViewAsType(source, R.id.tv_title_type, "field 'mTvTitleType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onViewClicked'");
+    target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", MaxRecyclerView.class);
     // This view and the ones down to fl_target go to onViewClick. That is a separate handler from
     // the onViewClicked used by add, delete and next.
-    view = Utils.a(source, R.id.et_shop_time, "field 'mEtShopTime' and method 'onViewClick'");
-    target.mEtShopTime = Utils.a(view, R.id.et_shop_time, "field 'mEtShopTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_shop_time, "field 'mEtShopTime' and method 'onViewClick'");
+    target.mEtShopTime = Utils.castView(view, R.id.et_shop_time, "field 'mEtShopTime'", TextView.class);
     shopTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClick(source);
       }
     });
-    view = Utils.a(source, R.id.et_shop_area, "field 'mEtShopArea' and method 'onViewClick'");
-    target.mEtShopArea = Utils.a(view, R.id.et_shop_area, "field 'mEtShopArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_shop_area, "field 'mEtShopArea' and method 'onViewClick'");
+    target.mEtShopArea = Utils.castView(view, R.id.et_shop_area, "field 'mEtShopArea'", TextView.class);
     shopAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClick(source);
       }
     });
-    view = Utils.a(source, R.id.tv_service_type, "field 'mTvServiceType' and method 'onViewClick'");
-    target.mTvServiceType = Utils.a(view, R.id.tv_service_type, "field 'mTvServiceType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_service_type, "field 'mTvServiceType' and method 'onViewClick'");
+    target.mTvServiceType = Utils.castView(view, R.id.tv_service_type, "field 'mTvServiceType'", TextView.class);
     serviceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClick(source);
       }
     });
-    target.mEtShopName = Utils.b(source, R.id.et_shop_name, "field 'mEtShopName'", EditText.class);
-    view = Utils.a(source, R.id.tv_shop_address, "field 'mTvShopAddress' and method 'onViewClick'");
-    target.mTvShopAddress = Utils.a(view, R.id.tv_shop_address, "field 'mTvShopAddress'", TextView.class);
+    target.mEtShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'mEtShopName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_address, "field 'mTvShopAddress' and method 'onViewClick'");
+    target.mTvShopAddress = Utils.castView(view, R.id.tv_shop_address, "field 'mTvShopAddress'", TextView.class);
     shopAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,16 +133,16 @@ public class AddShopActivity_ViewBinding implements Unbinder {
         target.onViewClick(source);
       }
     });
-    target.mEtShopPhone = Utils.b(source, R.id.et_shop_phone, "field 'mEtShopPhone'", EditText.class);
-    target.mTvTitleDiscount = Utils.b(source, R.id.tv_title_discount, "field 'mTvTitleDiscount'", TextView.class);
-    target.mEtDiscount = Utils.b(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
-    target.mLlDiscount = Utils.b(source, R.id.ll_discount, "field 'mLlDiscount'", LinearLayout.class);
-    target.mTvTitlePrice = Utils.b(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
-    target.mEtCarPrice = Utils.b(source, R.id.et_car_price, "field 'mEtCarPrice'", EditText.class);
-    target.mLlPrice = Utils.b(source, R.id.ll_price, "field 'mLlPrice'", LinearLayout.class);
+    target.mEtShopPhone = Utils.findRequiredViewAsType(source, R.id.et_shop_phone, "field 'mEtShopPhone'", EditText.class);
+    target.mTvTitleDiscount = Utils.findRequiredViewAsType(source, R.id.tv_title_discount, "field 'mTvTitleDiscount'", TextView.class);
+    target.mEtDiscount = Utils.findRequiredViewAsType(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
+    target.mLlDiscount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'mLlDiscount'", LinearLayout.class);
+    target.mTvTitlePrice = Utils.findRequiredViewAsType(source, R.id.tv_title_price, "field 'mTvTitlePrice'", TextView.class);
+    target.mEtCarPrice = Utils.findRequiredViewAsType(source, R.id.et_car_price, "field 'mEtCarPrice'", EditText.class);
+    target.mLlPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'mLlPrice'", LinearLayout.class);
     // fl_target has no field in the activity. clickTargetView is the only reference kept to it,
     // and it exists only so the listener can be removed.
-    view = Utils.a(source, R.id.fl_target, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.fl_target, "method 'onViewClick'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

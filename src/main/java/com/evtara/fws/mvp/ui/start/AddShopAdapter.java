@@ -78,7 +78,7 @@ public class AddShopAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == IMAGE) {
             PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
             Uri uri = Uri.fromFile(new File(picPaths.get(position)));
-            GlideUtil.loadRoundedCorners(context, uri.toString(), pictureViewHolder.pictureImage, ScreenUtil.dpToPx(context, 3.0F));
+            GlideUtil.loadRoundedCorners(context, uri.toString(), pictureViewHolder.pictureImage, ScreenUtil.dp2px(context, 3.0F));
 
             // The adapter does not remove the path itself, so the listener must do that before the
             // refresh. position is fixed at bind time, and the full refresh rebinds every cell

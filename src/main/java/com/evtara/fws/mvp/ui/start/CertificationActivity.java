@@ -203,7 +203,7 @@ public class CertificationActivity extends BaseActivity<StartPresenter> implemen
     public void onStop() {
         super.onStop();
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @OnClick({R.id.iv_add_1,R.id.iv_add_2, R.id.iv_business, R.id.btn_submit})

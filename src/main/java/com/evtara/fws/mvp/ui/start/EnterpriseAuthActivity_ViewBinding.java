@@ -24,9 +24,9 @@ public class EnterpriseAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvShopName = Utils.b(source, 2131231885, "field 'mTvShopName'", TextView.class);
-    target.mTvBusinessAccount = Utils.b(source, 2131231684, "field 'mTvBusinessAccount'", TextView.class);
-    target.mTvBankName = Utils.b(source, 2131231680, "field 'mTvBankName'", TextView.class);
+    target.mTvShopName = Utils.findRequiredViewAsType(source, 2131231885, "field 'mTvShopName'", TextView.class);
+    target.mTvBusinessAccount = Utils.findRequiredViewAsType(source, 2131231684, "field 'mTvBusinessAccount'", TextView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, 2131231680, "field 'mTvBankName'", TextView.class);
     view = Utils.findRequiredView(source, 2131230850, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -78,13 +78,13 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
 
     @Override
     public void hideLoading() {
-        RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.showSnackbarAlt(this, message);
-        RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
     }
 
     public void afterTextNumber(Editable editable) {
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
     public void onStop() {
         super.onStop();
         RxTimeUtils.cancelTimer();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
     }
     @Override
     public void loginResult(LoginBean loginBean) {
-        RxTimeUtils.startTimer(200L, aLong -> TipDialog.l());
+        RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
         saveInfo(loginBean.getToken(), loginBean.getMobile(), loginBean.getProviderName(), loginBean.getAvatar(),
                 loginBean.getUserId(), loginBean.getAuthStatus(), loginBean.getServiceType());
         // Service type 1 with auth status 3 goes to MainCheerActivity and returns before the
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
         if (loginBean.getServiceType() == 1 && loginBean.getAuthStatus() == 3) {
             AppManager.getAppManager().killAll(LoginActivity.class);
             ArmsUtils.startActivity(MainCheerActivity.class);
-            overridePendingTransition(2130771997, 2130771998);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
         // Statuses 0 to 2 set IS_LOGIN_ back to false, overriding the true that saveInfo just
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
             case 0:
                 SpManager.getInstance(this).put("IS_LOGIN_", Boolean.FALSE);
                 ArmsUtils.startActivity(ClaimShopActivity.class);
-                overridePendingTransition(2130771997, 2130771998);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 1:
                 SpManager.getInstance(this).put("IS_LOGIN_", Boolean.FALSE);
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
             case 3:
                 AppManager.getAppManager().killAll(LoginActivity.class);
                 ArmsUtils.startActivity(MainActivity.class);
-                overridePendingTransition(2130771997, 2130771998);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
         }
     }
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
         if (!checkVarCode()) return;
         if (checkAgreement()){
             mPresenter.login(this,phone,varCode);
-            WaitDialog.b(this,"登录中...");
+            WaitDialog.show(this,"登录中...");
         }
     }
 

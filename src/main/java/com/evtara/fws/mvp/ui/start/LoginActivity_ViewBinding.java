@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Only afterTextChanged forwards to afterTextNumber; the other two watcher callbacks do
     // nothing.
     view = Utils.findRequiredView(source, 2131231013, "field 'mEtPhoneNumber' and method 'afterTextNumber'");
-    target.mEtPhoneNumber = Utils.a(view, 2131231013, "field 'mEtPhoneNumber'", CleanableEditText.class);
+    target.mEtPhoneNumber = Utils.castView(view, 2131231013, "field 'mEtPhoneNumber'", CleanableEditText.class);
     phoneNumberView = view;
     phoneNumberWatcher = new TextWatcher() {
       @Override
@@ -64,9 +64,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(phoneNumberWatcher);
     // Bound as a field only, with no listener, so unbind() only has to null it.
-    target.mEtInputCode = Utils.b(source, 2131231004, "field 'mEtInputCode'", CleanableEditText.class);
+    target.mEtInputCode = Utils.findRequiredViewAsType(source, 2131231004, "field 'mEtInputCode'", CleanableEditText.class);
     view = Utils.findRequiredView(source, 2131231748, "field 'mTvGetCode' and method 'onViewClick'");
-    target.mTvGetCode = Utils.a(view, 2131231748, "field 'mTvGetCode'", TextView.class);
+    target.mTvGetCode = Utils.castView(view, 2131231748, "field 'mTvGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Only the new checked state is passed on, not the button.
     view = Utils.findRequiredView(source, 2131230839, "field 'mBtnCheck' and method 'onCheckedChanged'");
-    target.mBtnCheck = Utils.a(view, 2131230839, "field 'mBtnCheck'", CheckBox.class);
+    target.mBtnCheck = Utils.castView(view, 2131230839, "field 'mBtnCheck'", CheckBox.class);
     checkView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -87,7 +87,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // mBtnReg and mBtnSec both go to onViewClicked(View), which tells them apart by id; mTvGetCode
     // and mBtnLogin share onViewClick.
     view = Utils.findRequiredView(source, 2131230852, "field 'mBtnReg' and method 'onViewClicked'");
-    target.mBtnReg = Utils.a(view, 2131230852, "field 'mBtnReg'", TextView.class);
+    target.mBtnReg = Utils.castView(view, 2131230852, "field 'mBtnReg'", TextView.class);
     regView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131230853, "field 'mBtnSec' and method 'onViewClicked'");
-    target.mBtnSec = Utils.a(view, 2131230853, "field 'mBtnSec'", TextView.class);
+    target.mBtnSec = Utils.castView(view, 2131230853, "field 'mBtnSec'", TextView.class);
     secView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131230843, "field 'mBtnLogin' and method 'onViewClick'");
-    target.mBtnLogin = Utils.a(view, 2131230843, "field 'mBtnLogin'", Button.class);
+    target.mBtnLogin = Utils.castView(view, 2131230843, "field 'mBtnLogin'", Button.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -103,7 +103,7 @@ public class SelectLocationActivity extends BaseActivity
     if (TextUtils.isEmpty(city)) {
       return;
     }
-    String text = TTUtil.getInputText(etSearch);
+    String text = TTUtil.trimmedText(etSearch);
     if (TextUtils.isEmpty(text)) {
       return;
     }
@@ -175,7 +175,7 @@ public class SelectLocationActivity extends BaseActivity
           if (allGranted) {
             useLastKnownLocation();
           } else {
-            ToastUtil.a(SelectLocationActivity.this, "已拒绝权限申请,请手动到设置页面授权!");
+            ToastUtil.showToast(SelectLocationActivity.this, "已拒绝权限申请,请手动到设置页面授权!");
           }
         });
   }
@@ -321,11 +321,11 @@ public class SelectLocationActivity extends BaseActivity
       // nothing else acts on it. Unlike search(), this path does not check city.
       if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
         //隐藏软键盘
-        if (!TextUtils.isEmpty(TTUtil.getInputText(etSearch))) {
+        if (!TextUtils.isEmpty(TTUtil.trimmedText(etSearch))) {
           InputMethodManager imm =
               (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
-          searchPoi(TTUtil.getInputText(etSearch));
+          searchPoi(TTUtil.trimmedText(etSearch));
           suppressCameraSearch = true;
         }
         return true;

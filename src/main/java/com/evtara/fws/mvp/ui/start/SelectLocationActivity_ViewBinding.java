@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.amap.api.maps.TextureMapView;
-import com.m7.imkfsdk.R;
+import com.evtara.fws.R;
 
 /**
  * Binds the map, list and search field, and wires the search and locate buttons.

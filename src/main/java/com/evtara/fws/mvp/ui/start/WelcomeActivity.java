@@ -156,7 +156,7 @@ public class WelcomeActivity extends BaseActivity {
                         int userType = (int) SpManager.getInstance(WelcomeActivity.this).get("USER_SERVICE_TYPE", 0);
                         boolean firstLogin = (boolean)SpManager.getInstance(WelcomeActivity.this).get(AppConstants.firstLoginKey,false);
                         if(userType == 1){
-                            ArmsUtils.a(MainCheerActivity.class);
+                            ArmsUtils.startActivity(MainCheerActivity.class);
                             WelcomeActivity.this.finish();
                             overridePendingTransition(R.anim.window_enter_anim, R.anim.window_exit_anim);
                         }else {
@@ -165,7 +165,7 @@ public class WelcomeActivity extends BaseActivity {
                             if (!firstLogin) {
                                 promptAgreement(WelcomeActivity.this);
                             } else {
-                                ArmsUtils.a(MainActivity.class);
+                                ArmsUtils.startActivity(MainActivity.class);
                                 WelcomeActivity.this.finish();
                                 overridePendingTransition(R.anim.window_enter_anim, R.anim.window_exit_anim);
                             }
@@ -218,7 +218,7 @@ public class WelcomeActivity extends BaseActivity {
      * transition override must come right after finish().
      */
     public final void navigateToMain() {
-        ArmsUtils.a(MainActivity.class);
+        ArmsUtils.startActivity(MainActivity.class);
         finish();
         overridePendingTransition(R.anim.window_enter_anim,R.anim.window_exit_anim);
     }

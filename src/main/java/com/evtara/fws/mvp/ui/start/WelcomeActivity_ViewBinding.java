@@ -21,7 +21,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.mIvBg = Utils.b(source, R.id.img, "field 'mIvBg'", ImageView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mIvBg'", ImageView.class);
   }
 
   @Override

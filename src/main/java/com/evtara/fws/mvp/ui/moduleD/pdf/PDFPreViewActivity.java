@@ -58,7 +58,7 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
 
     @Override
     public void loadComplete(int i) {
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
         super.onStop();
         // Also called here, not only in loadComplete, so it runs when the screen stops before
         // loading finishes.
-        TipDialog.l();
+        TipDialog.dismiss();
     }
 
     /**
@@ -123,17 +123,17 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
      * printed.
      */
     public final void showPdf(File file) {
-        WaitDialog.b(PDFPreViewActivity.this, "加载中...");
+        WaitDialog.show(PDFPreViewActivity.this, "加载中...");
         try {
-            mPdfView.a(file)//设置pdf文件
-                    .a(0)
-                    .a((OnPageChangeListener) this)//设置翻页监听
-                    .b(false)
-                    .a(true)
-                    .a((OnLoadCompleteListener) this)//设置加载监听
-                    .a(new DefaultScrollHandle(this))//设置滚动条
-                    .b(10)
-                    .a();
+            mPdfView.fromFile(file)//设置pdf文件
+                    .defaultPage(0)
+                    .onPageChange((OnPageChangeListener) this)//设置翻页监听
+                    .swipeHorizontal(false)
+                    .enableAnnotationRendering(true)
+                    .onLoad((OnLoadCompleteListener) this)//设置加载监听
+                    .scrollHandle(new DefaultScrollHandle(this))//设置滚动条
+                    .spacing(10)
+                    .load();
         } catch (Exception e) {
             e.printStackTrace();
         }

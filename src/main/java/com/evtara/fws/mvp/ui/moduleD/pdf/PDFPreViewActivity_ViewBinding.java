@@ -21,7 +21,7 @@ public class PDFPreViewActivity_ViewBinding implements Unbinder {
   public PDFPreViewActivity_ViewBinding(PDFPreViewActivity target, View source) {
     this.target = target;
 
-    target.mPdfView = Utils.b(source, R.id.mPdfView, "field 'mPdfView'", PDFView.class);
+    target.mPdfView = Utils.findRequiredViewAsType(source, R.id.mPdfView, "field 'mPdfView'", PDFView.class);
   }
 
   @Override

@@ -103,8 +103,8 @@ public class PDFSearchActivity extends BaseActivity {
         // Below API 30 the scan starts right away. From 30 on it starts only once all-files access
         // is granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            WaitDialog.b(PDFSearchActivity.this, "数据加载中...").a(() -> {
-                TipDialog.l();
+            WaitDialog.show(PDFSearchActivity.this, "数据加载中...").setOnBackClickListener(() -> {
+                TipDialog.dismiss();
                 return true;
             });
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
@@ -116,8 +116,8 @@ public class PDFSearchActivity extends BaseActivity {
             MediaScannerConnection.scanFile(PDFSearchActivity.this, new String[]{new File(Environment.getExternalStorageDirectory().toString()).getAbsolutePath()}, new String[]{"application/pdf"}, (path, uri) -> scanInBackground());
         } else {
             if (Environment.isExternalStorageManager()) {
-                WaitDialog.b(PDFSearchActivity.this, "数据加载中...").a(() -> {
-                    TipDialog.l();
+                WaitDialog.show(PDFSearchActivity.this, "数据加载中...").setOnBackClickListener(() -> {
+                    TipDialog.dismiss();
                     return true;
                 });
                 MediaScannerConnection.scanFile(PDFSearchActivity.this, new String[]{new File(Environment.getStorageDirectory().toString()).getAbsolutePath()}, new String[]{"application/pdf"}, (path, uri) -> scanInBackground());
@@ -239,7 +239,7 @@ public class PDFSearchActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        BaseDialog.i();
+        BaseDialog.unloadAllDialog();
     }
 
     /**
@@ -304,9 +304,9 @@ public class PDFSearchActivity extends BaseActivity {
                 int size = getFileList(PDFSearchActivity.this).size();
                 // 列表显示到一半或列表为空时关闭加载提示
                 if (size > 0 && dataPosition == (size >> 1)) {
-                    TipDialog.l();
+                    TipDialog.dismiss();
                 } else if (size == 0) {
-                    TipDialog.l();
+                    TipDialog.dismiss();
                 }
             }
 

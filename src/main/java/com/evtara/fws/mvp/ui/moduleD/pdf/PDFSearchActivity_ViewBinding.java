@@ -21,7 +21,7 @@ public class PDFSearchActivity_ViewBinding implements Unbinder {
   public PDFSearchActivity_ViewBinding(PDFSearchActivity target, View source) {
     this.target = target;
 
-    target.mRvPdf = Utils.b(source, R.id.mRvPdf, "field 'mRvPdf'", RecyclerView.class);
+    target.mRvPdf = Utils.findRequiredViewAsType(source, R.id.mRvPdf, "field 'mRvPdf'", RecyclerView.class);
   }
 
   @Override
