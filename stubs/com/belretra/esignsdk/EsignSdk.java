@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.belretra.esignsdk.data.CloseEvent;
-import com.belretra.esignsdk.h5.H5Activity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +33,7 @@ public class EsignSdk {
     }
 
     public void startH5Activity(Activity activity, String url) {
-        H5Activity.startActivity(activity, url);
+        com.belretra.esignsdk.h5.H5Activity.startActivity(activity, url);
     }
 
     /** 关闭 H5 页面：H5Activity 收到 CloseEvent 后 finish。 */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +19,13 @@ public class BridgeWebView extends WebView {
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** 与 X5 内核的 WebView 一样，地址可为空（空地址不加载） */
+    @Override public void loadUrl(@Nullable String url) {
+        if (url != null) {
+            super.loadUrl(url);
+        }
     }
 
     public void registerHandler(String handlerName, BridgeHandler handler) {

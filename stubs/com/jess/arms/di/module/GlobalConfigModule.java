@@ -1,6 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms): the settings that a ConfigModule gives (base URL, interceptors, HTTP and error handlers).
 package com.jess.arms.di.module;
 
+import com.jess.arms.http.BaseUrl;
 import com.jess.arms.http.GlobalHttpHandler;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class GlobalConfigModule {
     }
 
     public String baseUrl() {
-        return mBuilder.baseUrl;
+        return mBuilder.baseUrl.url().toString();
     }
 
     public GlobalHttpHandler globalHttpHandler() {
@@ -37,7 +38,7 @@ public class GlobalConfigModule {
     }
 
     public static final class Builder {
-        private String baseUrl;
+        private BaseUrl baseUrl;
         private GlobalHttpHandler handler;
         private ResponseErrorListener responseErrorListener;
         private final List<Interceptor> interceptors = new ArrayList<>();
@@ -45,7 +46,7 @@ public class GlobalConfigModule {
         private Builder() {
         }
 
-        public Builder baseurl(String baseUrl) {
+        public Builder baseurl(BaseUrl baseUrl) {
             this.baseUrl = baseUrl;
             return this;
         }

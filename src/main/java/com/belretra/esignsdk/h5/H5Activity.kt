@@ -587,7 +587,7 @@ class H5Activity : BaseActivity(), View.OnClickListener {
             FileChooserHelper.getInstance().openFileChooser(uploadMsg, acceptType, activity)
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             FileChooserHelper.getInstance().openFileChooser(uploadMsg, acceptType, activity)
         }
     }

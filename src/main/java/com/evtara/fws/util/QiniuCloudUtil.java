@@ -10,6 +10,7 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.evtara.fws.InitApplication;
+import com.evtara.fws.app.GlobalConfiguration;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -101,7 +102,7 @@ public class QiniuCloudUtil {
         this.imagePaths = list;
 
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(GlobalConfiguration.qiniuConfiguration());
         }
 
         List<String> paths = new ArrayList<>();
@@ -144,7 +145,7 @@ public class QiniuCloudUtil {
         this.listener = listener;
 
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(GlobalConfiguration.qiniuConfiguration());
         }
 
         List<String> urls = new ArrayList<>();

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        HomeFrag fragment = HomeFrag.newInstance("门店管理");
+        HomeFrag fragment = (HomeFrag) pagerAdapter.getItem(1);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
 

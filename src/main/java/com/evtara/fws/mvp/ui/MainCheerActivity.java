@@ -100,7 +100,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        HomeCheerFrag.newInstance("门店管理").onActivityResult(requestCode, resultCode, data);
+        pagerAdapter.getItem(1).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -395,10 +395,10 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             case R.id.address_edit: {
                 //地图选址
                 Intent intent = new Intent(this, SelectLocationActivity.class);
-                // Coordinates are passed as strings and are null if neither a fix nor a map pick
-                // has happened yet.
-                intent.putExtra("CURRENT_LAT", Latitude);
-                intent.putExtra("CURRENT_LON", Longitude);
+                // Coordinates are passed as doubles, 0 if neither a fix nor a map pick has happened
+                // yet.
+                intent.putExtra("CURRENT_LAT", Latitude == null ? 0 : Double.parseDouble(Latitude));
+                intent.putExtra("CURRENT_LON", Longitude == null ? 0 : Double.parseDouble(Longitude));
                 startActivityForResult(intent, 101);
                 break;
             }
