@@ -3,10 +3,12 @@ package com.evtara.fws;
 import com.evtara.fws.app.GlobalConfiguration;
 import com.evtara.fws.stub.server.StubServer;
 import com.evtara.fws.util.QiniuCloudUtil;
+import com.evtara.fws.util.SpManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 /**
  * 测试用：在本进程以空闲端口启动替身服务端（给定种子），把应用的服务端设置指向它，测试后停止。
@@ -37,8 +40,29 @@ public class StubServerRule extends ExternalResource {
         server = new StubServer(seedJson);
     }
 
+    /** 等待异步请求的结果：反复执行主线程消息，直到 done 成立（最多 10 秒） */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     @Override
     protected void before() throws IOException {
+        // 应用的单例跨测试保留旧 Application 的引用
+        SpManager.instance = null;
         port = server.start(0);
         System.setProperty(GlobalConfiguration.SERVER_PROPERTY, "http://127.0.0.1:" + port + "/");
         // 上传管理器在首次上传时按设置创建，换了端口要重建
