@@ -62,10 +62,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * 刷新完成
+     * 刷新完成，也结束正在进行的加载更多
      */
     public void refreshComplete() {
         mRefreshing = false;
+        mLoadingMore = false;
     }
 
     /**

@@ -55,8 +55,8 @@ public class HomeFrag_ViewBinding implements Unbinder {
     target.mTvNoJg = Utils.findRequiredViewAsType(source, R.id.tv_no_jg, "field 'mTvNoJg'", TextView.class);
     target.mTvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvHeader1 = Utils.findRequiredViewAsType(source, R.id.tv_head1, "field 'mTvHeader1'", TextView.class);
-    target.mTvHeader2 = Utils.findRequiredViewAsType(source, R.id.tv_head2, "field 'mTvHeader2'", TextView.class);
+    target.mTvHeader1 = Utils.findRequiredViewAsType(source, R.id.tv_header1, "field 'mTvHeader1'", TextView.class);
+    target.mTvHeader2 = Utils.findRequiredViewAsType(source, R.id.tv_header2, "field 'mTvHeader2'", TextView.class);
     // iv_shop_photo is both a bound field and a click target. The same view is kept in
     // viewShopPhoto for unbind.
     view = Utils.findRequiredView(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
@@ -73,9 +73,9 @@ public class HomeFrag_ViewBinding implements Unbinder {
     target.mTvShopTime = Utils.findRequiredViewAsType(source, R.id.tv_shop_time, "field 'mTvShopTime'", TextView.class);
     target.mTvShopBusiness = Utils.findRequiredViewAsType(source, R.id.tv_shop_business, "field 'mTvShopBusiness'", TextView.class);
     target.mTvTypeFlag = Utils.findRequiredViewAsType(source, R.id.tv_type_flag, "field 'mTvTypeFlag'", TextView.class);
-    // tv_modify, tv_modify2 and tv_modify3 all call onViewModify. The handler receives the tapped
+    // id_lo_phone, id_lo_time and id_lo_business all call onViewModify. The handler receives the tapped
     // view, so it can tell them apart by id.
-    view = Utils.findRequiredView(source, R.id.tv_modify, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.id_lo_phone, "method 'onViewModify'");
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewModify(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_modify2, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.id_lo_time, "method 'onViewModify'");
     viewModify2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewModify(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_modify3, "method 'onViewModify'");
+    view = Utils.findRequiredView(source, R.id.id_lo_business, "method 'onViewModify'");
     viewModify3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewModify(v);
       }
     });
-    // tv_add_shift and toAuthentication share onViewClicked.
-    view = Utils.findRequiredView(source, R.id.tv_add_shift, "method 'onViewClicked'");
+    // id_lo_jg and id_lo_photo share onViewClicked.
+    view = Utils.findRequiredView(source, R.id.id_lo_jg, "method 'onViewClicked'");
     viewAddShift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.toAuthentication, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_lo_photo, "method 'onViewClicked'");
     viewToAuthentication = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onShopPhoto(v);
       }
     });
-    // ll_check_history, tv_change_state and ll_click_home share onViewClick.
-    view = Utils.findRequiredView(source, R.id.ll_check_history, "method 'onViewClick'");
+    // id_tv_topMsg, id_tv_topScan and id_tv_scan share onViewClick.
+    view = Utils.findRequiredView(source, R.id.id_tv_topMsg, "method 'onViewClick'");
     viewCheckHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_change_state, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.id_tv_topScan, "method 'onViewClick'");
     viewChangeState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_click_home, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.id_tv_scan, "method 'onViewClick'");
     viewClickHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -385,11 +385,11 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
 
     @OnClick({
             R.id.bt_submit,
-            R.id.tv_copy_order_template
+            R.id.tv_order_template
     })
     void onBindClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_copy_order_template:
+            case R.id.tv_order_template:
                 showCopyDialog();
                 break;
             case R.id.bt_submit:

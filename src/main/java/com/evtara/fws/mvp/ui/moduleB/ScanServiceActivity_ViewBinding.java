@@ -48,7 +48,7 @@ public class ScanServiceActivity_ViewBinding implements Unbinder {
     target.mRecycler2 = Utils.findRequiredViewAsType(source, R.id.recycler_2, "field 'mRecycler2'", MaxRecyclerView.class);
     // This view has no field on the target, so bindClickView is the only reference unbind can use
     // to detach its listener.
-    view = Utils.findRequiredView(source, R.id.tv_pic_template, "method 'onBindClick'");
+    view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onBindClick'");
     bindClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -507,7 +507,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
         // Repeated taps on the same view are dropped.
         if (AntiShake.isDoubleClick(v.getId())) return;
         switch (v.getId()) {
-            case R.id.tv_customer:
+            case R.id.tv_order_template:
                 showCopyDialog();
                 break;
             case R.id.ll_customer:
@@ -515,7 +515,7 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
                 intent.putExtra("title", "客户签字");
                 startActivityForResult(intent, 201);
                 break;
-            case R.id.ll_provider:
+            case R.id.ll_scan:
                 Intent intent2 = new Intent(getActivity(), ServiceSignActivity.class);
                 intent2.putExtra("title", "服务商签字");
                 startActivityForResult(intent2, 202);

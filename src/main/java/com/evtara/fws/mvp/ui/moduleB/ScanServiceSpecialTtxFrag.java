@@ -234,13 +234,13 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             return;
         }
         int id = view.getId();
-        if (id == R.id.tv_sign) {
+        if (id == R.id.ll_scan) {
             //跳转到服务商签名页面
             Intent intent = new Intent(getActivity(), ServiceSignActivity.class);
             intent.putExtra("title", "服务商签字");
             // 202 is the request code matched in onActivityResult for the signature result.
             startActivityForResult(intent, 202);
-        } else if (id == R.id.tv_check_confirmation) {
+        } else if (id == R.id.tv_order_template) {
             //查看服务前确认单
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("top_title", "查看快修宝服务前确认单");
@@ -250,7 +250,7 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             intent.putExtra("service_id", serviceId);
             intent.putExtra("urls", "https://h5.example/service/show_serviceConfirmation");
             ArmsUtils.startActivity(intent);
-        } else if (id == R.id.tv_copy) {
+        } else if (id == R.id.tv_call) {
             showCopyDialog();
         }
     }

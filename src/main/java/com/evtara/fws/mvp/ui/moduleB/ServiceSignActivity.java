@@ -89,8 +89,8 @@ public class ServiceSignActivity extends BaseActivity<MainPresenter> implements 
                     try {
                         // The same external-files path is used for the save and for the list, so
                         // the file written here is the one that gets compressed.
-                        mVSignature.save(getExternalFilesDir("/sign.png").getPath(), true, 20);
-                        picPaths.add(getExternalFilesDir("/sign.png").getPath());
+                        mVSignature.save(getExternalFilesDir(null) + "/sign.png", true, 20);
+                        picPaths.add(getExternalFilesDir(null) + "/sign.png");
                         // Compression and upload start only once getQiNiuResult has stored a
                         // non-empty token.
                         if (!TextUtils.isEmpty(qiniuToken) && picPaths.size() > 0) {

@@ -62,8 +62,8 @@ public class MineFrag_ViewBinding implements Unbinder {
     target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
     // This view is both stored on the fragment and given a click handler. Avatar follows the same
     // pattern.
-    view = Utils.findRequiredView(source, R.id.layout_order, "field 'mLayoutOrder' and method 'onViewClicked'");
-    target.mLayoutOrder = Utils.castView(view, R.id.layout_order, "field 'mLayoutOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mLayoutServiceOrder, "field 'mLayoutOrder' and method 'onViewClicked'");
+    target.mLayoutOrder = Utils.castView(view, R.id.mLayoutServiceOrder, "field 'mLayoutOrder'", LinearLayout.class);
     layoutOrderView = view;
     // The ButterKnife debouncing listener ignores further clicks until it re-enables itself on the
     // next main-loop pass. A quick double tap therefore reaches onViewClicked only once.
@@ -73,8 +73,8 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onViewClicked'");
-    target.mIvAvatar = Utils.castView(view, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvAvatar, "field 'mIvAvatar' and method 'onViewClicked'");
+    target.mIvAvatar = Utils.castView(view, R.id.mIvAvatar, "field 'mIvAvatar'", CircleImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MineFrag_ViewBinding implements Unbinder {
       }
     });
     // From here on the views are only click sources, and the fragment has no field for them.
-    view = Utils.findRequiredView(source, R.id.tv_order_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutSetting, "method 'onViewClicked'");
     orderAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutMyAccounts, "method 'onViewClicked'");
     orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_go_out, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutMyCoupons, "method 'onViewClicked'");
     orderGoOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_receive, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutMyComments, "method 'onViewClicked'");
     orderReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_complete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutShareCode, "method 'onViewClicked'");
     orderCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_coupon_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutAddAccount, "method 'onViewClicked'");
     couponListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_refund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutAuditStatus, "method 'onViewClicked'");
     orderRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutEarnest, "method 'onViewClicked'");
     orderCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_order_all_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutContract, "method 'onViewClicked'");
     orderAllListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_vip_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutBank, "method 'onViewClicked'");
     vipCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class MineFrag_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_invite_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLayoutInviteEarning, "method 'onViewClicked'");
     inviteCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -154,16 +154,16 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
     public boolean showed;
 
 
-    @OnClick({R.id.iv_back, R.id.tv_finish})
+    @OnClick({R.id.ivCall, R.id.tvFinish})
     public void onViewClicked(View view) {
         if (AntiShake.isDoubleClick(view.getId())) {  //判断是否多次点击
             return;
         }
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.ivCall:
                 finish();
                 break;
-            case R.id.tv_finish:
+            case R.id.tvFinish:
                 // Statuses 5 and 6 re-send the plan pictures. Otherwise type 6 finishes directly,
                 // and all other types go to review, which requires three lists.
                 if (status == 5 || status == 6) {

@@ -150,7 +150,7 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
                 //分享好友
                 showShareChoiceDialog();
                 break;
-            case R.id.ll_cash:
+            case R.id.btn_cash:
                 //提现
                 ArmsUtils.startActivity(InviteEarningActivity.class);
                 break;
@@ -398,7 +398,7 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
                         WeChatShareUtil.instance.shareWebpage(url, title, bitmap, desc, scene == 1 ? 0 : 1);
                     }
                 } else {
-                    ToastUtils.show(ShareCodeActivity.this, "手机上微信版本不支持分享");
+                    runOnUiThread(() -> ToastUtils.show(ShareCodeActivity.this, "手机上微信版本不支持分享"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

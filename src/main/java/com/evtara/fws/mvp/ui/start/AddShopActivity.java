@@ -364,7 +364,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         }
     }
 
-    @OnClick({R.id.et_shop_area, R.id.et_shop_time, R.id.tv_shop_address, R.id.tv_service_type, R.id.address_edit})
+    @OnClick({R.id.et_shop_area, R.id.et_shop_time, R.id.tv_shop_address, R.id.tv_service_type, R.id.fl_target})
     public void onViewClick(View view) {
         // Repeated taps on the same view id are dropped, so a picker or request is not opened
         // twice.
@@ -392,7 +392,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                 showServiceTypePicker();
                 break;
 
-            case R.id.address_edit: {
+            case R.id.fl_target: {
                 //地图选址
                 Intent intent = new Intent(this, SelectLocationActivity.class);
                 // Coordinates are passed as doubles, 0 if neither a fix nor a map pick has happened
@@ -408,7 +408,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         }
     }
 
-    @OnClick({R.id.iv_add_shop, R.id.add_shop_finish, R.id.btn_delete})
+    @OnClick({R.id.iv_add_shop, R.id.btn_next, R.id.iv_delete})
     public void onViewClicked(View view) {
         if (AntiShake.isDoubleClick(view.getId())) {
             return;
@@ -432,13 +432,13 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                             .forResult(1);
                 });
                 break;
-            case R.id.add_shop_finish: {
+            case R.id.btn_next: {
                 //下一步
                 submitShop();
                 break;
             }
 
-            case R.id.btn_delete:
+            case R.id.iv_delete:
                 mIvDelete.setVisibility(View.INVISIBLE);
                 mIvAddShop.setImageResource(2131558447);
                 break;

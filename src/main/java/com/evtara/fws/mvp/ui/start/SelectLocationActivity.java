@@ -291,7 +291,7 @@ public class SelectLocationActivity extends BaseActivity
   public final void useLastKnownLocation() {
     initLocation();
     AMapLocation lastKnownLocation = mLocationClient.getLastKnownLocation();
-    LatLng target;
+    LatLng target = null;
     //首先以上一个页面传过来的地址为搜索定位目标，如果没传默认以上次定位地址为目标
     if (currentLat != 0 && currentLon != 0) {
       target = new LatLng(currentLat, currentLon);
@@ -306,6 +306,7 @@ public class SelectLocationActivity extends BaseActivity
             2131689530) : city;
       }
     }
+    if (target != null) moveCamera(target);
   }
 
   public final void moveCamera(LatLng target) {

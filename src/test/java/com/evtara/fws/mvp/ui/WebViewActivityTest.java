@@ -1,0 +1,37 @@
+package com.evtara.fws.mvp.ui;
+
+import static com.evtara.fws.Ui.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evtara.fws.Ui;
+import com.evtara.fws.mvp.ui.start.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J3：登录页的协议链接打开协议 H5 页，地址带 token，页面加载后显示标题 */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    @Test
+    public void agreementLinkOpensItsPageWithToken() {
+        Ui.loggedIn("tok1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.mBtnSec);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf(page.mWebView);
+        String url = web.getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://pages.example/agreement/facilitatorPrivacy?token="));
+        assertTrue(url, url.contains(":tok1:"));
+        web.getWebViewClient().onPageFinished(page.mWebView, url);
+        assertEquals("隐私协议", page.mToolbarTitle.getText().toString());
+    }
+}
