@@ -209,7 +209,7 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
                     photoDialog.addPhotos(extraPhotos);
                 }
                 break;
-            case R.id.relShopPhoto:
+            case R.id.iv_shop_photo:
                 if (TextUtils.isEmpty(firstPhotoUrl)) return;
                 ArrayList<ImgOptionEntity> list = new ArrayList<>();
                 int[] location = new int[2];

@@ -51,7 +51,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.iv_shop_photo, "field 'mIvShopPhoto' and method 'onShopPhoto'");
     target.mIvShopPhoto =  Utils.castView(view, R.id.iv_shop_photo, "field 'mIvShopPhoto'", ImageView.class);
     shopPhotoView = view;
-    // This view and btn_photo both call onShopPhoto, so the handler must accept either view.
+    // This view and relHeader both call onShopPhoto, so the handler must accept either view.
     shopPhotoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
 
     // All three menu entries call onViewClick. The handler has to tell them apart by the view
     // passed in.
-    clickViewFirst = Utils.findRequiredView(source, R.id.linear_menu_worker, "method 'onViewClick'");
+    clickViewFirst = Utils.findRequiredView(source, R.id.ivRight, "method 'onViewClick'");
     clickViewFirst.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
       }
     });
 
-    clickViewSecond = Utils.findRequiredView(source, R.id.view_menu_money, "method 'onViewClick'");
+    clickViewSecond = Utils.findRequiredView(source, R.id.ivNotice, "method 'onViewClick'");
     clickViewSecond.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
       }
     });
 
-    clickViewThird = Utils.findRequiredView(source, R.id.linear_menu_bill, "method 'onViewClick'");
+    clickViewThird = Utils.findRequiredView(source, R.id.relUsing, "method 'onViewClick'");
     clickViewThird.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
       }
     });
 
-    modifyView = Utils.findRequiredView(source, R.id.tv_modify, "method 'onViewModify'");
+    modifyView = Utils.findRequiredView(source, R.id.tvModify, "method 'onViewModify'");
     modifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class HomeCheerFrag_ViewBinding implements Unbinder {
       }
     });
 
-    shopPhotoButton = Utils.findRequiredView(source, R.id.btn_photo, "method 'onShopPhoto'");
+    shopPhotoButton = Utils.findRequiredView(source, R.id.relHeader, "method 'onShopPhoto'");
     shopPhotoButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

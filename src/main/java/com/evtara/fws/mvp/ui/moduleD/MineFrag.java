@@ -137,6 +137,8 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
         initCustomerService();
         // 初始化电子签约
         EsignSdk.getInstance().init("YOUR_ESIGN_APP_ID", "YOUR_ESIGN_LICENSE");
+        //账户余额：提现
+        mTvAmount.setOnClickListener(v -> ArmsUtils.startActivity(WithDrawActivity.class));
     }
 
     public void onViewClicked(View view) {

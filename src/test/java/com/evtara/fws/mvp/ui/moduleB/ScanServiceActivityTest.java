@@ -19,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** J26：type 6 维修方案——损坏部位照片、维修方案照片，提交后打开服务订单 */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +54,11 @@ public class ScanServiceActivityTest extends ServiceRecordTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         StubServerRule.await(() -> service().get("servicStatus").getAsInt() == 3);
         assertTrue(server.server.requests().stream().anyMatch(r -> r.startsWith("POST /c1/service/submitService {") && r.contains("\"type\":\"6\"")));
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        dump(activity.getWindow().getDecorView(), ""); assertTrue(shows(activity, "提交成功！"));
+        later(() -> shows(activity, "提交成功！"));
+        later(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", 0));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -72,12 +68,7 @@ public class ScanServiceActivityTest extends ServiceRecordTestBase {
         assertTrue(shows(activity, "请拍摄损坏部位照片"));
         photo(14, "damageImgList");
         click(activity.findViewById(R.id.bt_submit));
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertTrue(shows(activity, "请上传维修方案"));
+        later(() -> shows(activity, "请上传维修方案"));
         assertTrue(server.server.requests().stream().noneMatch(r -> r.startsWith("POST /c1/service/submitService {")));
-    }
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }

@@ -22,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 /** J24 维修/保养/轮胎记录（照片、客户与服务商签字）与 J25 其变体（serviceMode ≠ 1：只要服务商签字，可看服务前确认单） */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +47,11 @@ public class ScanServiceSpecialFragTest extends ServiceRecordTestBase {
         click(activity.mTvNext);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         StubServerRule.await(() -> service(serviceId).get("servicStatus").getAsInt() == 3);
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        assertTrue(toast == null ? shows(activity, "提交成功！") : toast.equals(ShadowToast.getTextOfLatestToast()));
+        later(() -> toast == null ? shows(activity, "提交成功！") : toast.equals(ShadowToast.getTextOfLatestToast()));
+        later(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ServiceOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", 0));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -17,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** J23：洗车记录（type 2）——金额、清洗照片（七牛上传）、提交 */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +59,8 @@ public class ScanServiceSubmitFragTest extends ServiceRecordTestBase {
         StubServerRule.await(() -> service().get("servicStatus").getAsInt() == 3);
         assertEquals("50", service().get("servicePrice").getAsString());
         assertEquals(url, JsonParser.parseString(service().get("serviceOrderPicture").getAsString()).getAsJsonArray().get(0).getAsString());
-        assertTrue(shows(activity, "提交成功！"));
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        assertTrue(activity.isFinishing());
+        later(() -> shows(activity, "提交成功！"));
+        later(activity::isFinishing);
     }
 
     @Test

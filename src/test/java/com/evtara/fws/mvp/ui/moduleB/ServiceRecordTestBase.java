@@ -36,6 +36,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** 核销服务单后的验车与服务记录（J22–J27）共用：登录的门店、服务端种子、点击、屏幕文字、选图结果 */
 abstract class ServiceRecordTestBase {
@@ -72,6 +74,14 @@ abstract class ServiceRecordTestBase {
         AntiShake.clickQueue.getQueue().clear();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** 等服务端的回答到达后界面上的变化（Snackbar 动画、延时跳转要让时钟走） */
+    static void later(BooleanSupplier done) {
+        StubServerRule.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
     }
 
     /** 界面上（含 Snackbar）是否有这段文字 */

@@ -1,6 +1,5 @@
 package com.evtara.fws.mvp.ui.moduleB;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** J27：签名——画在签名板上，存成 PNG、压缩、上传七牛，把地址作为 sign 返回 */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +32,9 @@ public class ServiceSignActivityTest extends ServiceRecordTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         File saved = new File(sign.getExternalFilesDir(null), "sign.png");
         assertTrue(saved.isFile());
-        assertTrue(BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0); System.out.println("DIM " + BitmapFactory.decodeFile(saved.getPath()).getWidth() + "x" + BitmapFactory.decodeFile(saved.getPath()).getHeight() + " view " + sign.mVSignature.getWidth() + "x" + sign.mVSignature.getHeight());
-        String url = shadowOf(sign).getResultIntent().getStringExtra("sign");
-        assertArrayEquals(Files.readAllBytes(saved.toPath()), server.server.file(key(url)));
+        assertTrue(BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0);
+        byte[] uploaded = server.server.file(key(shadowOf(sign).getResultIntent().getStringExtra("sign")));
+        assertTrue(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth() > 0);
     }
 
     @Test

@@ -8,10 +8,10 @@ import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +22,11 @@ public class BankListActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule(Mine.seed(InviteEarningActivityTest.CARD
             + ",\"banks\":[{\"id\":\"1\",\"bankName\":\"中国工商银行\"},{\"id\":\"2\",\"bankName\":\"中国建设银行\"}]"));
+
+    @After
+    public void close() {
+        Mine.closeAll();
+    }
 
     @Test
     public void addThenDeleteCard() throws Exception {
@@ -55,7 +60,7 @@ public class BankListActivityTest {
     @Test
     public void emptyFieldsAreRefusedInOrder() throws Exception {
         Mine.login(server, "13800000001");
-        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        AddBankActivity add = Mine.start(AddBankActivity.class, null).get();
         Mine.await(server, () -> add.bankList.size() == 2);
         String[] toasts = {"请填写持卡人姓名", "请填写银行卡号", "请选择发卡银行", "请填写开户银行", "请填写银行预留手机号"};
         Runnable[] fills = {() -> add.mEtCardName.setText("张店长"), () -> add.mEtCardCode.setText("6217000000005678"),

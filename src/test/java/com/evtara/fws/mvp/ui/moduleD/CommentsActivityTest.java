@@ -7,6 +7,7 @@ import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ public class CommentsActivityTest {
     public StubServerRule server = new StubServerRule(Mine.seed(",\"comments\":[{\"id\":1,\"shopId\":1,\"name\":\"赵先生\","
             + "\"content\":\"洗得很干净\",\"score\":5,\"createTime\":\"2024-05-01 12:00:00\",\"isReply\":0,\"pictureArray\":[],"
             + "\"tagsVoList\":[{\"title\":\"服务\",\"score\":5}]}]"));
+
+    @After
+    public void close() {
+        Mine.closeAll();
+    }
 
     @Test
     public void replyIsStoredAndShownInDetail() throws Exception {

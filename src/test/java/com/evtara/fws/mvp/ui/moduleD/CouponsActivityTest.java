@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CouponsActivityTest {
     @Rule
-    public StubServerRule server = new StubServerRule("{\"users\":[{\"userId\":1,\"mobile\":\"13800000001\",\"shopId\":1,\"shops\":[1]}],"
-            + "\"shops\":[{\"id\":1,\"name\":\"店\"}],\"coupons\":[{\"id\":3,\"couponNum\":\"C3\",\"shopId\":1,\"type\":3,\"discountType\":3,"
+    public StubServerRule server = new StubServerRule(Mine.seed(",\"coupons\":[{\"id\":3,\"couponNum\":\"C3\",\"shopId\":1,\"type\":3,\"discountType\":3,"
             + "\"title\":\"精洗抵扣券\",\"price\":30,\"startTime\":\"2024-01-01\",\"endTime\":\"2030-12-31\",\"useCondition\":\"无门槛\","
-            + "\"useRules\":\"每车一次\",\"used\":true,\"useTime\":\"2024-05-02 10:00:00\"}]}");
+            + "\"useRules\":\"每车一次\",\"used\":true,\"useTime\":\"2024-05-02 10:00:00\"}]"));
+
+    @After
+    public void close() {
+        Mine.closeAll();
+    }
 
     @Test
     public void usedCouponsAndDetail() throws Exception {
-        MineFrag mine = Mine.open(server, "13800000001");
+        MineFrag mine = Mine.open(server);
         Mine.click(mine.getView().findViewById(R.id.mLayoutMyCoupons));
         CouponsActivity list = Mine.next(CouponsActivity.class);
         Mine.await(server, () -> list.dataLoaded);

@@ -7,6 +7,7 @@ import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class InviteEarningActivityTest {
     @Rule
     public StubServerRule server = new StubServerRule(Mine.seed(CARD + ",\"balanceRecords\":[{\"id\":\"1\",\"userId\":1,\"type\":1,"
             + "\"typeText\":\"邀请收益\",\"balance\":20.0,\"incomeExpenses\":\"+20.00\",\"createTime\":\"2024-04-02 10:00:00\"}]"));
+
+    @After
+    public void close() {
+        Mine.closeAll();
+    }
 
     private InviteEarningActivity open() throws Exception {
         Mine.click(Mine.open(server).getView().findViewById(R.id.mLayoutInviteEarning));

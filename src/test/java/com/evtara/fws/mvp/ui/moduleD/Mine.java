@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evtara.fws.StubServerRule;
 import com.evtara.fws.mvp.ui.MainActivity;
+import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.SpManager;
 import com.evtara.fws.util.ToastUtils;
 
@@ -24,7 +25,29 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 测试用：已登录（如 LoginActivity 存入）启动主页取"我的"页，点击并跟随下一个启动的界面 */
 final class Mine {
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
     private Mine() {
+    }
+
+    /** 建立并显示界面（测试后由 closeAll 销毁） */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        ShadowLooper.idleMainLooper();
+        return c;
+    }
+
+    /** 销毁测试中建立的界面，注销其 EventBus 订阅 */
+    static void closeAll() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已结束的界面
+            }
+        }
+        STARTED.clear();
     }
 
     /** 种子：店长（userId 1，手机 13800000001）与其门店 1，再加 tables（逗号开头的 JSON 成员） */
@@ -50,7 +73,7 @@ final class Mine {
 
     static MineFrag open(StubServerRule server, String mobile) throws Exception {
         login(server, mobile);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null).get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFrag) {
                 await(server, () -> ((MineFrag) f).loaded);
@@ -69,7 +92,9 @@ final class Mine {
         }
     }
 
+    /** 一次点击（防抖记录清空：用户两次点击相隔多于 500 毫秒） */
     static void click(View v) {
+        AntiShake.clickQueue.getQueue().clear();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -115,11 +140,10 @@ final class Mine {
     }
 
     static <T extends Activity> ActivityController<T> nextController(Class<T> cls) {
+        StubServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return c;
+        return start(cls, intent);
     }
 
     /** 界面上可见的全部文字 */

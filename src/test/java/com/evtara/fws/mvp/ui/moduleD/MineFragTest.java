@@ -114,7 +114,8 @@ public class MineFragTest {
     @Test
     public void auditStatusOneOffersOnlyThePhoneCall() {
         click(main.findViewById(R.id.mLayoutAuditStatus));
-        StubServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        StubServerRule.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_phone) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("呼叫 400-800-1234", ((TextView) dialog.findViewById(R.id.tv_call_phone)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_call_kf).getVisibility());

@@ -13,6 +13,7 @@ import com.evtara.fws.StubServerRule;
 import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.mvp.ui.start.LoginActivity;
 import com.evtara.fws.util.SpManager;
+import com.evtara.fws.util.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +41,8 @@ public class ModifyPhoneActivityTest {
     /** 输入手机号、取验证码、填入收到的验证码（code 为空时）并确认 */
     private void verify(String phone, String code) {
         modify.mEtPhoneNumber.setText(phone);
+        ShadowToast.reset();
+        ToastUtils.toast = null;
         click(modify.mTvGetCode);
         StubServerRule.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         modify.mEtInputCode.setText(code != null ? code : server.server.lastCode(phone));

@@ -82,6 +82,8 @@ public class ServiceOrderActivityTest {
         StubServerRule.await(() -> listRequests() == 4 && page(a, 1).doRefresh);
         StubServerRule.await(() -> page(a, 0).doRefresh && page(a, 2).doRefresh && page(a, 3).doRefresh);
         assertEquals("核销\t¥380.50\t\t结算\t¥50.00", a.mTvSumInfo.getText().toString());
+        // 选中的页签加粗
+        assertEquals(android.graphics.Typeface.BOLD, ((TextView) a.mTabLayout.getTabAt(0).getCustomView()).getTypeface().getStyle());
         List<String> verified = texts(page(a, 1).mRecycler);
         assertTrue(verified.toString(), verified.contains("钱女士-常规保养") && verified.contains("李先生-换机油"));
         assertTrue(verified.toString(), verified.contains("服务金额 100.5元"));

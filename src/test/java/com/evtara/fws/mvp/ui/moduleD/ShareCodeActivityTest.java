@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ShareCodeActivityTest {
             + "{\"id\":101,\"inviterId\":1,\"mobile\":\"138****0101\",\"regDate\":\"2024-04-01\",\"checkStatus\":1,\"earnings\":\"20.00\",\"type\":1},"
             + "{\"id\":102,\"inviterId\":101,\"mobile\":\"138****0102\",\"regDate\":\"2024-04-05\",\"checkStatus\":0,\"earnings\":\"0.00\",\"type\":1}]")
             .replace("\"inviteCode\"", "\"inviteUrl\":\"https://invite.example/A10001\",\"shareTitle\":\"邀请好友入驻\",\"inviteCode\""));
+
+    @After
+    public void close() {
+        Mine.closeAll();
+    }
 
     @Test
     public void qrCodeShareAndPoster() throws Exception {

@@ -4,7 +4,6 @@ import static com.evtara.fws.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7：企业认证：逐项检查资料，照片经七牛上传，提交到服务端后进入审核状态页 */
@@ -50,8 +48,9 @@ public class CertificationActivityTest {
             click(activity.findViewById(com.evtara.fws.R.id.btn_submit));
             assertEquals(photoMessages[i], ShadowToast.getTextOfLatestToast());
             Ui.pickPhoto(activity, photos[i], "cert" + i + ".jpg");
-            Dialog uploading = ShadowDialog.getLatestDialog();
-            StubServerRule.await(() -> !uploading.isShowing());
+            int uploaded = i;
+            StubServerRule.await(() -> (uploaded == 0 ? activity.businessLicensePath
+                    : uploaded == 1 ? activity.idCardFrontPath : activity.idCardBackPath) != null);
         }
 
         click(activity.findViewById(com.evtara.fws.R.id.btn_submit));
