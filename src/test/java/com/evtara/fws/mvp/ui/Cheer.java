@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -19,8 +20,13 @@ public final class Cheer {
             + "'authStatus':3,'isShow':0,'tagsId':['11'],'picture':['https://images.example/front.jpg','https://images.example/in1.jpg']}],"
             + "'tags':[{'id':11,'title':'92号汽油','type':1},{'id':12,'title':'95号汽油','type':1}],"
             + "'cars':[{'carNumber':'浙A12345','name':'朗逸','brand':'大众','vipCardCategoryTitle':'加油卡','gasolineType':'92号'}],"
-            + "'services':[{'serviceId':'F1','shopId':1,'serviceType':1,'vipMemberStatus':3,'servicStatus':0,'createTime':'2025-03-01 10:00:00'}],"
+            + "'services':[{'serviceId':'F1','shopId':1,'serviceType':1,'vipMemberStatus':3,'servicStatus':0,'createTime':'2025-03-01 10:00:00'},"
+            + "{'serviceId':'F0','shopId':1,'serviceType':1,'servicStatus':3,'servicePrice':200,'oilLitre':'30','name':'朗逸',"
+            + "'goodTitle':'加油','accidentFinishTime':'2025-02-01 09:30:00','createTime':'2025-02-01 09:00:00','cancelTime':'2025-02-01 09:30:00'}],"
             + "'params':{}}").replace('\'', '"');
+
+    /** 最近打开的主页，测试结束时可销毁（其页面不再收 EventBus 事件） */
+    public static ActivityController<MainCheerActivity> controller;
 
     private Cheer() {
     }
@@ -32,7 +38,8 @@ public final class Cheer {
         sp.put("USER_SERVICE_TYPE", 1);
         sp.put("USER_AUTH_STATUS", 3);
         ToastUtils.toast = null;
-        MainCheerActivity main = Robolectric.buildActivity(MainCheerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainCheerActivity.class).setup();
+        MainCheerActivity main = controller.get();
         if (menuId != R.id.menu_home) Ui.click(main.findViewById(menuId));
         return main;
     }

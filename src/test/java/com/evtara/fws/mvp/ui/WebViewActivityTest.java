@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.evtara.fws.Ui;
 import com.evtara.fws.mvp.ui.start.LoginActivity;
+import com.evtara.fws.util.SpManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebViewActivityTest {
     @Test
     public void agreementLinkOpensItsPageWithToken() {
+        SpManager.instance = null;
         Ui.loggedIn("tok1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.mBtnSec);

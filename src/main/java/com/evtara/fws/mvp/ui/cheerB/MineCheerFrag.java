@@ -202,6 +202,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     public void hideLoading() {
 
         loadingDismissed = true;
+        LoadingHelper.hideLoading(this);
     }
 
 
@@ -693,7 +694,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     @Override
     public void showLoading() {
 
-        // Loading is shown through LoadingHelper. hideLoading only sets loadingDismissed.
+        // Loading is shown through LoadingHelper; hideLoading closes it again.
         LoadingHelper.showLoading(this);
     }
 

@@ -69,9 +69,9 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
     TextView mTvOrderTemplate;
 
 
-    @BindView(R.id.recycler1)
+    @BindView(R.id.recycler_1)
     MaxRecyclerView mRecycler1;
-    @BindView(R.id.recycler2)
+    @BindView(R.id.recycler_2)
     MaxRecyclerView mRecycler2;
 
     String[] hintTexts = {"* 请上传损坏部位照片", "* 请上传维修方案"};

@@ -66,21 +66,21 @@ import butterknife.OnClick;
  */
 public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implements MainContract.View {
 
-    @BindView(R.id.tvStep3Title)
+    @BindView(R.id.tv_step3_title)
     public TextView mTvStep3Title;
-    @BindView(R.id.tvStep3Content)
+    @BindView(R.id.tv_step3_content)
     public TextView mTvStep3Content;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.etAllSum)
+    @BindView(R.id.et_all_sum)
     public CleanableEditText mEtAllSum;
-    @BindView(R.id.tvSel)
+    @BindView(R.id.tv_sel)
     public TextView mTvSel;
-    @BindView(R.id.tvTypeTitle)
+    @BindView(R.id.tv_type_title)
     public TextView mTvTypeTitle;
-    @BindView(R.id.ivUpload)
+    @BindView(R.id.iv_upload)
     public ImageView mIvUpload;
-    @BindView(R.id.tvMoneyTitle)
+    @BindView(R.id.tv_money_title)
     public TextView mTvMoneyTitle;
     //图片路径
     public ArrayList<String> pendingPicturePaths = new ArrayList<String>();
@@ -141,7 +141,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
         dismissLoading();
     }
 
-    @OnClick(R.id.tvSel)
+    @OnClick(R.id.tv_sel)
     public void onViewClick(View view) {
         if (AntiShake.isDoubleClick(view.getId())) {
             //判断是否快速点击
@@ -168,7 +168,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
         }
     }
 
-    @OnClick(R.id.ivUpload)
+    @OnClick(R.id.iv_upload)
     public void onViewClicked(View view) {
         if (AntiShake.isDoubleClick(view.getId())) {
             //判断是否快速点击

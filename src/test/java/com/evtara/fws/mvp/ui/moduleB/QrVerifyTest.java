@@ -145,7 +145,8 @@ public class QrVerifyTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         verify.mIvUpload.performClick();
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo, true));
-        try { StubServerRule.await(() -> !verify.usePicList.isEmpty()); } catch (AssertionError e) { System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + server.server.requests()); throw e; }
+        long t0 = System.currentTimeMillis();
+        try { StubServerRule.await(() -> !verify.usePicList.isEmpty()); System.err.println("DBG upload ms " + (System.currentTimeMillis() - t0)); } catch (AssertionError e) { System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + server.server.requests()); throw e; }
         String url = verify.usePicList.get(0);
         assertNotNull(server.server.file(url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'))));
 

@@ -99,15 +99,14 @@ public class ScanServiceSpecialFragTest extends ServiceRecordTestBase {
     }
 
     @Test
-    public void unsignedRecordsAreRefused() throws Exception {
+    public void unsignedRecordsAreRefused() {
         ScanServiceVerifyActivity repair = confirmed("S3", 3, 1, 1);
         ScanServiceSpecialFrag frag = (ScanServiceSpecialFrag) repair.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         StubServerRule.await(() -> frag.qiniuToken != null && !frag.busy);
         click(repair.mTvNext);
         assertEquals("请拍摄该车的故障照片", ShadowToast.getTextOfLatestToast());
-        frag.imageSuffix = "刹车异响";
-        photo(frag, 18, "S3", "faultPicList");
-        photo(frag, 15, "S3", "serviceMileagePicList");
+        frag.faultPics.add("https://images.example/fault.jpg?imageslim");
+        frag.mileagePics.add("https://images.example/mileage.jpg?imageslim");
         click(repair.mTvNext);
         assertEquals("客户未签字", ShadowToast.getTextOfLatestToast());
 

@@ -37,7 +37,7 @@ public class ShareCodeActivityTest {
     public StubServerRule server = new StubServerRule(Mine.seed(",\"invitees\":["
             + "{\"id\":101,\"inviterId\":1,\"mobile\":\"138****0101\",\"regDate\":\"2024-04-01\",\"checkStatus\":1,\"earnings\":\"20.00\",\"type\":1},"
             + "{\"id\":102,\"inviterId\":101,\"mobile\":\"138****0102\",\"regDate\":\"2024-04-05\",\"checkStatus\":0,\"earnings\":\"0.00\",\"type\":1}]")
-            .replace("\"inviteCode\"", "\"inviteUrl\":\"https://invite.example/A10001\",\"shareTitle\":\"邀请好友入驻\",\"inviteCode\""));
+            .replace("\"inviteCode\"", "\"inviteUrl\":\"https://invite.example/A10001\",\"shareTitle\":\"邀请好友入驻\",\"withdrawalFlag\":1,\"inviteCode\""));
 
     @After
     public void close() {
@@ -72,5 +72,8 @@ public class ShareCodeActivityTest {
         Mine.clickText(invites, "138****0101");
         InviteSecListActivity second = Mine.next(InviteSecListActivity.class);
         Mine.await(server, () -> Mine.texts(second).contains("138****0102"));
+
+        Mine.click(share.findViewById(R.id.btn_cash));
+        Mine.next(InviteEarningActivity.class);
     }
 }
