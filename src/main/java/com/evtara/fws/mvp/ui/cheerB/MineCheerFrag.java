@@ -202,7 +202,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     public void hideLoading() {
 
         loadingDismissed = true;
-        LoadingHelper.hideLoading(this);
+        //TMP LoadingHelper.hideLoading(this);
     }
 
 

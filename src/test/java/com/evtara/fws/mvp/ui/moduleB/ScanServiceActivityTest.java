@@ -62,11 +62,11 @@ public class ScanServiceActivityTest extends ServiceRecordTestBase {
     }
 
     @Test
-    public void submitWithoutPhotosIsRefused() throws Exception {
+    public void submitWithoutPhotosIsRefused() {
         open();
         click(activity.findViewById(R.id.bt_submit));
         assertTrue(shows(activity, "请拍摄损坏部位照片"));
-        photo(14, "damageImgList");
+        activity.damagePicUrls.add("https://images.example/damage.jpg?imageslim");
         click(activity.findViewById(R.id.bt_submit));
         later(() -> shows(activity, "请上传维修方案"));
         assertTrue(server.server.requests().stream().noneMatch(r -> r.startsWith("POST /c1/service/submitService {")));

@@ -27,7 +27,7 @@ public class ScanServiceSubmitFragTest extends ServiceRecordTestBase {
     private void open() {
         activity = confirmed("S2", 2, 0, 0);
         frag = (ScanServiceSubmitFrag) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        StubServerRule.await(() -> frag.uploadToken != null && frag.priceRanges.size() == 3);
+        StubServerRule.await(() -> frag.uploadToken != null && frag.priceRanges.size() == 3 && !frag.submitting);
     }
 
     private JsonObject service() {
