@@ -202,7 +202,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     public void hideLoading() {
 
         loadingDismissed = true;
-        //TMP LoadingHelper.hideLoading(this);
+        LoadingHelper.hideLoading(this);
     }
 
 

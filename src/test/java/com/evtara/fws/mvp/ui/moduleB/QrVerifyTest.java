@@ -24,6 +24,7 @@ import com.evtara.fws.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,17 +68,24 @@ public class QrVerifyTest {
 
     @Before
     public void setUp() throws Exception {
-        AntiShake.clickQueue = new LimitQueue<>(20);
         ToastUtils.toast = null;
-        // ButterKnife 的防连点开关是静态的，上一个测试的点击可能没等到它复位
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        freshTap();
         SpManager sp = SpManager.getInstance(app);
         sp.put("IS_LOGIN_", true);
         sp.put("none", server.login("13800000001"));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** 各防连点记录是静态的：测试里紧接着的一次点击当作隔了足够久的新点击 */
+    private static void freshTap() throws Exception {
+        AntiShake.clickQueue = new LimitQueue<>(20);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+        picker.setAccessible(true);
+        picker.setLong(null, 0);
     }
 
     /** 选图页返回的结果：一张图片，compressed 时为拍照压缩后的图 */
@@ -95,7 +103,7 @@ public class QrVerifyTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             QRCodeEncoder.syncEncodeQRCode(code, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AntiShake.clickQueue = new LimitQueue<>(20);
+        freshTap();
         scan.mTvSelGallery.performClick();
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(png, false));
     }
@@ -143,10 +151,10 @@ public class QrVerifyTest {
         assertEquals("* 请上传车辆 浙A12345 施工照片", verify.mTvUploadTitle.getText().toString());
         File photo = tmp.newFile("photo.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        freshTap();
         verify.mIvUpload.performClick();
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo, true));
-        long t0 = System.currentTimeMillis();
-        try { StubServerRule.await(() -> !verify.usePicList.isEmpty()); System.err.println("DBG upload ms " + (System.currentTimeMillis() - t0)); } catch (AssertionError e) { System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + server.server.requests()); throw e; }
+        StubServerRule.await(() -> !verify.usePicList.isEmpty());
         String url = verify.usePicList.get(0);
         assertNotNull(server.server.file(url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'))));
 

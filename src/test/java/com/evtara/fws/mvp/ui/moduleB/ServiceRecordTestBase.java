@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -64,8 +66,14 @@ abstract class ServiceRecordTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** 验车页和它的记录页订阅 EventBus：测试后关掉，免得下一个测试的事件 7 落到它们身上 */
+    private final List<ActivityController<ScanServiceVerifyActivity>> verifyScreens = new ArrayList<>();
+
     @After
-    public void clearSticky() {
+    public void closeVerifyScreens() {
+        for (ActivityController<ScanServiceVerifyActivity> screen : verifyScreens) {
+            screen.pause().stop().destroy();
+        }
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -106,7 +114,8 @@ abstract class ServiceRecordTestBase {
         SpManager.getInstance(app).put("ORDER_SERVICE_ID", serviceId);
         Intent intent = new Intent(app, ScanServiceVerifyActivity.class)
                 .putExtra("type", type).putExtra("serviceMode", serviceMode).putExtra("subsetId", subsetId);
-        return Robolectric.buildActivity(ScanServiceVerifyActivity.class, intent).setup().get();
+        verifyScreens.add(Robolectric.buildActivity(ScanServiceVerifyActivity.class, intent).setup());
+        return verifyScreens.get(verifyScreens.size() - 1).get();
     }
 
     /** 手动输入车架号：InputCarNumberActivity 返回 102 的结果交回验车页 */
