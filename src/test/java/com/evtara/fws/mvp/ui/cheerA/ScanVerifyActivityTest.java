@@ -32,7 +32,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.graphics.Bitmap;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -72,10 +82,14 @@ public class ScanVerifyActivityTest {
 
     /** 等到界面上最后一条 Snackbar 为 text（让时钟走，Snackbar 依次显示） */
     static void snackbar(Activity activity, String text) {
-        StubServerRule.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return text.equals(Ui.snackbar(activity));
-        });
+        try {
+            StubServerRule.await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return text.equals(Ui.snackbar(activity));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("snackbar: " + Ui.snackbar(activity) + " instead of " + text);
+        }
     }
 
     /** 第 1 步：输码页输入加油码 */
@@ -135,6 +149,32 @@ public class ScanVerifyActivityTest {
         snackbar(verify, "提交成功！");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(verify.isFinishing());
+    }
+
+    /** 扫码页：标题栏菜单“输码确认”打开输码页；从相册识别的加油码通过判定后回到第 2 步 */
+    @Test
+    public void scannedFuelCodeLeadsToTheCarStep() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.click(verify.findViewById(R.id.btn_camera));
+        ScanQrCheerActivity scan = open(ScanQrCheerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Ui.click(scan.getWindow().getDecorView().findViewById(R.id.tv_btn));
+        assertEquals(InputQrCheerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "F1.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            QRCodeEncoder.syncEncodeQRCode("F1", 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Ui.click(scan.mTvSelGallery);
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        StubServerRule.await(scan::isFinishing);
+        StubServerRule.await(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return verify.step == 2;
+        });
+        assertTrue(server.server.requests().contains("GET /c1/coupon/judge/F1"));
     }
 
     @Test

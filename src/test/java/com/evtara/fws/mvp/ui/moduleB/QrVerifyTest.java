@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
+import com.evtara.fws.Ui;
+import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.mvp.ui.moduleD.CouponsActivity;
-import com.evtara.fws.util.AntiShake.AntiShake;
-import com.evtara.fws.util.AntiShake.LimitQueue;
 import com.evtara.fws.util.SpManager;
 import com.evtara.fws.util.ToastUtils;
 import com.google.gson.JsonObject;
@@ -34,14 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -69,32 +69,11 @@ public class QrVerifyTest {
     @Before
     public void setUp() throws Exception {
         ToastUtils.toast = null;
-        freshTap();
-        SpManager sp = SpManager.getInstance(app);
-        sp.put("IS_LOGIN_", true);
-        sp.put("none", server.login("13800000001"));
+        // ButterKnife 的防连点开关是静态的，别的测试最后一次点击后可能没复位
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Ui.loggedIn(server.login("13800000001"));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** 各防连点记录是静态的：测试里紧接着的一次点击当作隔了足够久的新点击 */
-    private static void freshTap() throws Exception {
-        AntiShake.clickQueue = new LimitQueue<>(20);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
-        picker.setAccessible(true);
-        picker.setLong(null, 0);
-    }
-
-    /** 选图页返回的结果：一张图片，compressed 时为拍照压缩后的图 */
-    private static Intent picked(File file, boolean compressed) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressed(compressed);
-        media.setCompressPath(file.getPath());
-        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE);
     }
 
     /** 点“从相册选取二维码”，在相册里选中写有 code 的二维码图片 */
@@ -103,9 +82,13 @@ public class QrVerifyTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             QRCodeEncoder.syncEncodeQRCode(code, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        freshTap();
-        scan.mTvSelGallery.performClick();
-        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(png, false));
+        // 相册 0.8 秒内只打开一次（PictureSelector 的防连点）：当作用户隔了一会儿再点
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        Ui.click(scan.mTvSelGallery);
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     private Intent started(Class<?> screen) {
@@ -121,7 +104,7 @@ public class QrVerifyTest {
     private InputQrActivity typed(String code) {
         InputQrActivity input = Robolectric.buildActivity(InputQrActivity.class).setup().get();
         input.mEtInput.setText(code);
-        input.mTvInput.performClick();
+        Ui.click(input.mTvInput);
         return input;
     }
 
@@ -140,7 +123,12 @@ public class QrVerifyTest {
     /** J17 + J19：相册里的券码 → 凭证核销页，拍照上传后提交 → 优惠券页，服务端券已用 */
     @Test
     public void scannedCouponIsRedeemedWithPhoto() throws Exception {
-        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        // 主页首页 tab 的扫码图标
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StubServerRule.await(() -> main.get().findViewById(R.id.iv_scan) != null);
+        Ui.click(main.get().findViewById(R.id.iv_scan));
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class, started(ScanQrActivity.class)).setup().get();
+        main.pause().stop().destroy();
         scanFromGallery(scan, "C1");
         Intent next = started(CouponsVerificationActivity.class);
         assertEquals("C1", next.getStringExtra("couponNum"));
@@ -149,16 +137,12 @@ public class QrVerifyTest {
         CouponsVerificationActivity verify = Robolectric.buildActivity(CouponsVerificationActivity.class, next).setup().get();
         StubServerRule.await(() -> verify.qiNiuToken != null && verify.mTvUploadTitle.length() > 0);
         assertEquals("* 请上传车辆 浙A12345 施工照片", verify.mTvUploadTitle.getText().toString());
-        File photo = tmp.newFile("photo.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        freshTap();
-        verify.mIvUpload.performClick();
-        shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo, true));
+        Ui.pickPhoto(verify, verify.mIvUpload, "proof.jpg");
         StubServerRule.await(() -> !verify.usePicList.isEmpty());
         String url = verify.usePicList.get(0);
         assertNotNull(server.server.file(url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'))));
 
-        verify.findViewById(R.id.tv_submit).performClick();
+        Ui.click(verify.findViewById(R.id.tv_submit));
         started(CouponsActivity.class);
         assertTrue(verify.isFinishing());
         assertTrue(coupon(0).get("used").getAsBoolean());
@@ -169,7 +153,7 @@ public class QrVerifyTest {
     @Test
     public void typedCouponIsRedeemedDirectlyWithCard() {
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
-        scan.getWindow().getDecorView().findViewById(R.id.mTvInput).performClick();
+        Ui.click(scan.getWindow().getDecorView().findViewById(R.id.mTvInput));
         started(InputQrActivity.class);
         typed("C2");
         Intent next = started(ScanSucActivity.class);
@@ -251,7 +235,7 @@ public class QrVerifyTest {
     public void submitWithoutPhotoAsksForIt() {
         CouponsVerificationActivity verify = Robolectric.buildActivity(CouponsVerificationActivity.class,
                 new Intent(app, CouponsVerificationActivity.class).putExtra("couponNum", "C1")).setup().get();
-        verify.findViewById(R.id.tv_submit).performClick();
+        Ui.click(verify.findViewById(R.id.tv_submit));
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
         assertFalse(requested("POST /c1/coupon/use"));
     }
