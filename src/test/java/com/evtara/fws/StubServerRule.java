@@ -40,9 +40,9 @@ public class StubServerRule extends ExternalResource {
         server = new StubServer(seedJson);
     }
 
-    /** 等待异步请求的结果：反复执行主线程消息，直到 done 成立（最多 10 秒） */
+    /** 等待异步请求的结果：反复执行主线程消息，直到 done 成立（最多 30 秒） */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {

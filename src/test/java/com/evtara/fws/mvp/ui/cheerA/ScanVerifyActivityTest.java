@@ -59,18 +59,23 @@ public class ScanVerifyActivityTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
         MainCheerActivity main = Cheer.open(server, R.id.menu_service);
-        opened.add(Cheer.controller);
         HomeCheerFrag home = (HomeCheerFrag) main.pagerAdapter.getItem(1);
         StubServerRule.await(() -> home.dataLoaded);
         Ui.click(home.getView().findViewById(R.id.ivNotice));
+        Cheer.controller.pause().stop().destroy();
         verify = open(ScanVerifyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** 留在 EventBus 上的页面不能收到下一个测试的事件 */
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) if (c.get() != null && !c.get().isDestroyed()) c.pause().stop().destroy();
+        for (ActivityController<?> c : opened) close(c.get());
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** 已关闭（finish）的页面销毁掉 */
+    void close(Activity activity) {
+        for (ActivityController<?> c : opened) if (c.get() == activity && !activity.isDestroyed()) c.pause().stop().destroy();
     }
 
     <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -105,6 +110,7 @@ public class ScanVerifyActivityTest {
     void toStep3() {
         InputQrCheerActivity input = typeCode("F1");
         StubServerRule.await(input::isFinishing);
+        close(input);
         StubServerRule.await(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return verify.step == 2;
@@ -115,6 +121,7 @@ public class ScanVerifyActivityTest {
         ((TextView) car.findViewById(R.id.et_input)).setText("浙A12345");
         Ui.click(car.findViewById(R.id.tv_input));
         shadowOf(verify).receiveResult(started.intent, shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
+        close(car);
         StubServerRule.await(() -> verify.verified);
         assertEquals("朗逸｜大众｜浙A12345\n加油卡", ((TextView) verify.findViewById(R.id.mTvCarInfo)).getText().toString());
         Ui.click(verify.mTvNext);
@@ -170,6 +177,7 @@ public class ScanVerifyActivityTest {
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         StubServerRule.await(scan::isFinishing);
+        close(scan);
         StubServerRule.await(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return verify.step == 2;
@@ -182,6 +190,7 @@ public class ScanVerifyActivityTest {
         InputQrCheerActivity input = typeCode("  ");
         snackbar(input, "请输入加油码");
         assertFalse(input.isFinishing());
+        close(input);
 
         toStep3();
         ScanVerifyStep3Frag step3 = step3();
