@@ -1,5 +1,6 @@
 package com.evtara.fws.mvp.ui.moduleB;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.evtara.fws.R;
 import com.evtara.fws.constant.ImgOptionEntity;
-import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.mvp.ui.PhotosShowActivity;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.GlideUtil;
@@ -102,13 +102,13 @@ public class HomeDnAdapter extends BaseAdapter {
                         ImgOptionEntity imgOptionEntity = new ImgOptionEntity(locations[0], locations[1], image.getWidth(), image.getHeight(), urls.get(i));
                         imgOptionEntityList.add(imgOptionEntity);
                     }
-                    // context must be the MainActivity, because of the cast after startActivity.
+                    // context must be an Activity (MainActivity or MainCheerActivity), because of the cast after startActivity.
                     Intent intent = new Intent(context, PhotosShowActivity.class);
                     intent.putExtra("position", position);
                     intent.putParcelableArrayListExtra("urls", imgOptionEntityList);
                     context.startActivity(intent);
                     //无切换动画
-                    ((MainActivity) context).overridePendingTransition(0, 0);
+                    ((Activity) context).overridePendingTransition(0, 0);
                 }
             }
         });
