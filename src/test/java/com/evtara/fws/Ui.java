@@ -40,6 +40,12 @@ public final class Ui {
         return lastSnackbar(activity.getWindow().getDecorView(), null);
     }
 
+    /** 时钟走一秒后（前一条 Snackbar 收起、这一条显示）界面上最后一条 Snackbar 的文字 */
+    public static String settledSnackbar(Activity activity) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return snackbar(activity);
+    }
+
     private static String lastSnackbar(View view, String found) {
         if (view.getId() == com.google.android.material.R.id.snackbar_text) {
             found = ((TextView) view).getText().toString();

@@ -152,7 +152,7 @@ public class HomeFragTest {
     public void dialogsCheckTheirInput() throws Exception {
         Dialog phone = open(frag.getView().findViewById(R.id.id_lo_phone));
         Ui.click(phone.findViewById(R.id.tv_sure));
-        assertEquals("请输入营业电话", Ui.snackbar(activity));
+        assertEquals("请输入营业电话", Ui.settledSnackbar(activity));
         assertTrue(phone.isShowing());
 
         Dialog business = open(frag.getView().findViewById(R.id.id_lo_business));
@@ -163,20 +163,20 @@ public class HomeFragTest {
 
         Dialog photo = open(frag.getView().findViewById(R.id.id_lo_photo));
         Ui.click(photo.findViewById(R.id.tv_save));
-        assertEquals("请上传门头照片", Ui.snackbar(activity));
+        assertEquals("请上传门头照片", Ui.settledSnackbar(activity));
         Ui.pickPhoto(activity, photo.findViewById(R.id.iv_picture), "front.jpg");
         Ui.click(photo.findViewById(R.id.tv_save));
-        assertEquals("请至少上传一张店内照片", Ui.snackbar(activity));
+        assertEquals("请至少上传一张店内照片", Ui.settledSnackbar(activity));
 
         Dialog staff = open(frag.getView().findViewById(R.id.id_lo_jg));
         Ui.click(staff.findViewById(R.id.tv_save));
-        assertEquals("请上传头像", Ui.snackbar(activity));
+        assertEquals("请上传头像", Ui.settledSnackbar(activity));
         Ui.pickPhoto(activity, staff.findViewById(R.id.avatar), "a.jpg");
         Ui.click(staff.findViewById(R.id.tv_save));
-        assertEquals("请输入姓名", Ui.snackbar(activity));
+        assertEquals("请输入姓名", Ui.settledSnackbar(activity));
         type(staff, R.id.et_staff_name, "李师傅");
         Ui.click(staff.findViewById(R.id.tv_save));
-        assertEquals("请输入手机号码", Ui.snackbar(activity));
+        assertEquals("请输入手机号码", Ui.settledSnackbar(activity));
         assertTrue(staff.isShowing());
         assertEquals(0, server.server.requests().stream().filter(r -> r.matches("(PUT|POST) /c1/carServiceProvider/.*")).count());
     }

@@ -96,7 +96,7 @@ public class ServiceDetailActivityTest {
         Ui.click(a.mTvFinish);
         StubServerRule.await(() -> "审核中".equals(a.mTvTitle.getText().toString()));
         assertEquals(1, service("S1").get("servicStatus").getAsInt());
-        assertEquals("操作成功", Ui.snackbar(a));
+        assertEquals("操作成功", Ui.settledSnackbar(a));
     }
 
     @Test
@@ -113,18 +113,18 @@ public class ServiceDetailActivityTest {
     public void reviewAndResubmitNeedTheirPictures() {
         ServiceDetailActivity a = open("S1", 0);
         Ui.click(a.mTvFinish);
-        assertEquals("是否需要保养", Ui.snackbar(a));
+        assertEquals("是否需要保养", Ui.settledSnackbar(a));
         a.comparePictures.add("https://images.example/c.jpg");
         Ui.click(a.mTvFinish);
-        assertEquals("请上传服务清单", Ui.snackbar(a));
+        assertEquals("请上传服务清单", Ui.settledSnackbar(a));
         a.maintenancePictures.add("https://images.example/m.jpg");
         Ui.click(a.mTvFinish);
-        assertEquals("请上传服务发票", Ui.snackbar(a));
+        assertEquals("请上传服务发票", Ui.settledSnackbar(a));
         // 初审未通过：须重新上传方案
         ServiceDetailActivity rejected = open("S5", 2);
         assertEquals("备注：方案不清晰", rejected.mTvTopHint.getText().toString());
         Ui.click(rejected.mTvFinish);
-        assertEquals("请重新上传方案", Ui.snackbar(rejected));
+        assertEquals("请重新上传方案", Ui.settledSnackbar(rejected));
         assertFalse(server.server.requests().stream().anyMatch(r -> r.contains("secondaryAudit") || r.contains("submitService ")));
     }
 }

@@ -45,6 +45,11 @@ public class LoginActivityTest {
         return activity;
     }
 
+    /** 前一条 Snackbar 收起、下一条显示都要让时钟走 */
+    private static void settle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     @Test
     public void requestingCodeSendsItAndCountsDown() {
         LoginActivity activity = requestCode("13800000011");
@@ -77,6 +82,8 @@ public class LoginActivityTest {
             if (route[1].equals(StatusActivity.class.getName())) {
                 assertTrue(next.getBooleanExtra("isCheck", false));
             }
+            // 这一页的 Snackbar 到时消失，下一页的才能显示
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         }
     }
 
@@ -84,15 +91,19 @@ public class LoginActivityTest {
     public void inputChecksShowTheirMessages() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(activity.mTvGetCode);
+        settle();
         assertEquals("请输入手机号", snackbar(activity));
         activity.mEtPhoneNumber.setText("1380000001");
         click(activity.mBtnLogin);
+        settle();
         assertEquals("请输入正确的手机号", snackbar(activity));
         activity.mEtPhoneNumber.setText("13800000011");
         click(activity.mBtnLogin);
+        settle();
         assertEquals("请输入验证码", snackbar(activity));
         activity.mEtInputCode.setText("123456");
         click(activity.mBtnLogin);
+        settle();
         assertEquals("请先阅读并同意服务协议", snackbar(activity));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(server.server.requests().isEmpty());
