@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Collections;
 
 /** 测试用的界面操作：点击、读 Snackbar、已登录状态、相册选图的结果 */
 public final class Ui {
@@ -65,8 +64,8 @@ public final class Ui {
         sp.put("none", token);
     }
 
-    /** 点击选图入口，授权后相册打开，把一张压缩后的图片作为选择结果交回 */
-    public static void pickPhoto(Activity activity, View entry, String name) throws Exception {
+    /** 点击选图入口，授权后相册打开，把这几张压缩后的图片作为选择结果交回 */
+    public static void pickPhoto(Activity activity, View entry, String... names) throws Exception {
         // 相册 0.8 秒内只打开一次（PictureSelector 的防连点）：当作用户隔了一会儿再点
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -77,11 +76,15 @@ public final class Ui {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         click(entry);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), ("jpeg " + name).getBytes());
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(file.getPath());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), ("jpeg " + name).getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setCompressed(true);
+            media.setCompressPath(file.getPath());
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 }

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,7 +95,7 @@ public class QiniuCloudUtil {
 
     /**
      * Each path is uploaded with a blocking syncPut inside its own Observable; paths gathers the
-     * resulting URLs.
+     * resulting URLs in the order of the list.
      */
     public void uploadImages(List<String> list, String token, PostPicResultListener listener) {
 
@@ -108,11 +109,11 @@ public class QiniuCloudUtil {
         List<String> paths = new ArrayList<>();
 
         Observable.fromIterable(list)
-                .flatMap(new Function<String, ObservableSource<String>>() {
+                .concatMapEager(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String path) {
                         return Observable.<String>create(emitter -> {
-                            String key = System.currentTimeMillis() + ".jpg";
+                            String key = System.currentTimeMillis() + "-" + UUID.randomUUID() + ".jpg";
                             ResponseInfo info = uploadManager.syncPut(path, key, token, null);
                             // A failed upload becomes an IOException, which ends the stream and
                             // goes to the error handler (toast plus onFail).

@@ -349,6 +349,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         switch (view.getId()) {
             case R.id.id_lo_jg:
                 dialogType = 1;
+                staffAvatar = null;
                 staffDialog = DialogStaff.create(mContext);
                 staffDialog.reset();
                 staffDialog.setListener(new DialogStaff.StaffListener() {
@@ -623,6 +624,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         staffDialog = DialogStaff.create(mContext);
         staffDialog.show();
         dialogType = 1;
+        staffAvatar = null;
         staffDialog.setListener(new DialogStaff.StaffListener() {
             @Override
             public void onConfirm(String phone) {
@@ -703,7 +705,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
 
     /**
      * Adds a staff member to this shop. The avatar is whatever staffAvatar holds, which may be
-     * null if nothing was uploaded. Nothing in this class clears it between dialogs.
+     * null if nothing was uploaded. Each staff dialog clears it when it opens.
      */
     public void saveStaff(String name, String mobile) {
         if (!infoLoaded) {

@@ -441,6 +441,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             case R.id.iv_delete:
                 mIvDelete.setVisibility(View.INVISIBLE);
                 mIvAddShop.setImageResource(2131558447);
+                frontPic = null;
                 break;
 
             default:
@@ -579,11 +580,12 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         }
 
         //店内照片第一张是门头照片！
-        interiorPicList.add(0, frontPic);
+        List<String> pictureList = new ArrayList<>(interiorPicList);
+        pictureList.add(0, frontPic);
 
         // The front photo goes in at index 0, then the interior URLs in upload order. With a front
         // URL f and interior URLs a and b, this gives ["f","a","b"].
-        String pics = new Gson().toJson(interiorPicList);
+        String pics = new Gson().toJson(pictureList);
 
         // Selected tag ids are sent as a JSON array, e.g. ["3","7"].
         String service = new Gson().toJson(tagIds);
@@ -814,8 +816,6 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
     //上传店内照片到七牛
     private void uploadInteriorPictures(List<String> pictures) {
-        // Each upload batch replaces the stored interior URLs rather than adding to them.
-        interiorPicList.clear();
         //请求七牛获取地址
         WaitDialog.show(AddShopActivity.this, "上传中...");
         QiniuCloudUtil.getInstance().uploadImages(pictures, uploadToken, new QiniuCloudUtil.PostPicResultListener() {
@@ -866,9 +866,12 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
     @Override
     public void onDelete(int position) {
-        // Positions past the end are ignored. Only the local preview list is changed.
+        // Positions past the end are ignored. The preview and its uploaded URL go together.
         if (position < datas2.size()) {
             datas2.remove(position);
+        }
+        if (position < interiorPicList.size()) {
+            interiorPicList.remove(position);
         }
     }
 

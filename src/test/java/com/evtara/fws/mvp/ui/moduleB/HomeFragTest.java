@@ -125,6 +125,7 @@ public class HomeFragTest {
         Ui.click(editing.findViewById(R.id.tv_save));
         StubServerRule.await(() -> staffName(0).equals("王大师傅"));
         assertEquals("王大师傅", staff.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("https://images.example/w.jpg", staff.get(0).getAsJsonObject().get("avatar").getAsString());
 
         Dialog before = ShadowDialog.getLatestDialog();
         Ui.click(frag.mGvJg.getChildAt(0).findViewById(R.id.iv_editor));
@@ -146,6 +147,11 @@ public class HomeFragTest {
         assertEquals("营业中\t08:00-18:00", preview.mTvShopTime.getText().toString());
         assertEquals("洗车", ((TextView) preview.mLlContainer.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
         assertEquals("1位", preview.mTvTotalArtisan.getText().toString());
+        assertEquals("文三路 100 号", preview.mTvAddress.getText().toString());
+        for (View shown : new View[]{preview.mTvShopName, preview.mTvShopTime, preview.mTvAddress,
+                preview.mLlContainer.getChildAt(0), preview.findViewById(R.id.tv_call)}) {
+            assertTrue(shown.isShown());
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
@@ -76,7 +75,8 @@ public class EarnestPayActivityTest {
         assertEquals("请先阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
         Mine.click(pay.mBtnCheck);
         Mine.click(pay.mTvPay);
-        assertEquals(View.VISIBLE, pay.mTvError.getVisibility());
+        assertTrue(pay.mTvError.isShown());
+        assertEquals("保证金不能低于标准金额", pay.mTvError.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

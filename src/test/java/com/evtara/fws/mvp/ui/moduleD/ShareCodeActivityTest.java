@@ -55,6 +55,7 @@ public class ShareCodeActivityTest {
         assertEquals("https://invite.example/A10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
         assertTrue(Mine.texts(share), Mine.texts(share).contains("张店长|") && Mine.texts(share).contains("138****0101"));
+        assertTrue(Mine.texts(share), Mine.texts(share).contains("邀请用户：1人"));
 
         Mine.click(share.mTvShareFriend);
         Mine.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_friend));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -16,7 +17,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.evtara.fws.Ui;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -65,6 +68,13 @@ public class AddShopActivityTest {
         StubServerRule.await(() -> !uploading.isShowing());
     }
 
+    /** 店内照片列表第 position 格里的 id 视图 */
+    private View cell(int position, int id) {
+        activity.mRecycler.measure(0, 0);
+        activity.mRecycler.layout(0, 0, 1000, 1000);
+        return activity.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     @Test
     public void registeringAShopChecksEachFieldAndReachesTheServer() throws Exception {
         Ui.loggedIn(server.login("13800000002"));
@@ -104,14 +114,25 @@ public class AddShopActivityTest {
         assertEquals("请选择主营业务", next());
         click(activity.mFluidLayout.getChildAt(1));
         assertEquals("请上传门头照片", next());
+        Ui.pickPhoto(activity, activity.mIvAddShop, "old-front.jpg");
+        awaitUpload();
+        click(activity.mIvDelete);
+        assertEquals("请上传门头照片", next());
         Ui.pickPhoto(activity, activity.mIvAddShop, "front.jpg");
         awaitUpload();
         assertEquals("请至少上传一张店内照片", next());
-        activity.mRecycler.measure(0, 0);
-        activity.mRecycler.layout(0, 0, 1000, 1000);
-        Ui.pickPhoto(activity, activity.mRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add), "inside.jpg");
+        // 店内照片分两次选（一次两张），再删掉第一张
+        Ui.pickPhoto(activity, cell(0, R.id.iv_add), "inside-a.jpg", "inside-b.jpg");
         awaitUpload();
+        Ui.pickPhoto(activity, cell(2, R.id.iv_add), "inside-c.jpg");
+        awaitUpload();
+        click(cell(0, R.id.iv_delete));
 
+        // 第一次提交服务端出错（500），再点一次
+        server.server.state().add("shops", new JsonPrimitive("down"));
+        click(activity.mBtnNext);
+        StubServerRule.await(() -> "服务器发生错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.server.state().add("shops", new JsonArray());
         click(activity.mBtnNext);
         StubServerRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CertificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -121,7 +142,8 @@ public class AddShopActivityTest {
         assertEquals("39.91", shop.get("latitude").getAsString());
         assertEquals("[\"4\"]", shop.get("tagsId").toString());
         assertEquals(3, shop.get("businessType").getAsInt());
-        String[] photos = {"front.jpg", "inside.jpg"};
+        String[] photos = {"front.jpg", "inside-b.jpg", "inside-c.jpg"};
+        assertEquals(photos.length, shop.getAsJsonArray("picture").size());
         for (int i = 0; i < photos.length; i++) {
             String url = shop.getAsJsonArray("picture").get(i).getAsString();
             String key = url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'));
