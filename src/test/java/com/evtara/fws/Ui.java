@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** 测试用的界面操作：点击、读 Snackbar、已登录状态、相册选图的结果 */
@@ -66,14 +65,10 @@ public final class Ui {
 
     /** 点击选图入口，授权后相册打开，把这几张压缩后的图片作为选择结果交回 */
     public static void pickPhoto(Activity activity, View entry, String... names) throws Exception {
-        // 相册 0.8 秒内只打开一次（PictureSelector 的防连点）：当作用户隔了一会儿再点
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        // 相册入口 800 毫秒内的第二次打开会被 PictureSelector 忽略
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        // 相册 0.8 秒内只打开一次（PictureSelector 的防连点）：当作用户隔了一会儿再点
+        org.robolectric.util.ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(entry);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();

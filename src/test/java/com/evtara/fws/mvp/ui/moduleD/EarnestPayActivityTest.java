@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.google.gson.JsonArray;
