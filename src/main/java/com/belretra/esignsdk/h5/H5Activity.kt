@@ -500,6 +500,7 @@ class H5Activity : BaseActivity(), View.OnClickListener {
                         window.attributes = lp
                     }
                     pay_dialog.show()
+                    return true
                 } else {
                     try {
                         val alipay = Intent(Intent.ACTION_VIEW, Uri.parse(url))
