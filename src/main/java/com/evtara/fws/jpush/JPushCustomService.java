@@ -27,7 +27,7 @@ public class JPushCustomService extends JPushMessageService {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        Log.e("ss",customMessage.extra);
+        Log.e("ss",String.valueOf(customMessage.extra));
         // A null or empty extra is skipped. A malformed JSON payload is caught below and logged
         // rather than thrown.
         if (!TextUtils.isEmpty(customMessage.extra)){
