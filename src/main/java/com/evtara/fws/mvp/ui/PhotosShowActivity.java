@@ -133,6 +133,10 @@ public class PhotosShowActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void onBackPressed() {
+        if (currentPhotoView == null) {
+            super.onBackPressed();
+            return;
+        }
         int[] locationPhotoView = new int[2];
         currentPhotoView.getLocationOnScreen(locationPhotoView);
         translateX = originLeft - locationPhotoView[0];
