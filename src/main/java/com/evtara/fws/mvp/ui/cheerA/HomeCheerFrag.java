@@ -191,10 +191,11 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
                 selectedPhotos.clear();
                 photoDialog = DialogShopPhotoCheer.create(mContext);
                 photoDialog.setListener(photos -> {
+                    selectedPhotos.clear();
                     selectedPhotos.addAll(photos);
                     // The main photo is put back at index 0, so the saved picture array keeps the
                     // order that getCheerHomeResult reads.
-                    selectedPhotos.add(0, firstPhotoUrl);
+                    selectedPhotos.add(0, firstPhotoUrl == null ? "" : firstPhotoUrl);
                     updatePicture(new Gson().toJson(selectedPhotos));
                 });
                 // The dialog is shown only if the activity is not finishing. The calls that fill
@@ -352,14 +353,14 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
             firstPhotoUrl = result.getPicture().get(0);
             GlideUtil.loadRoundedImageUncached(mContext, result.getPicture().get(0), mIvShopPhoto, R.drawable.ic_nopic, ScreenUtil.dp2px(mContext, 4.0F));
         }
-        // The extras are refreshed only when there are two or more pictures. With just one
-        // picture, the earlier extras stay in the list and the adapter.
+        // The extras are refreshed on every load. With one picture or none, the list and the
+        // adapter are emptied.
+        extraPhotos.clear();
         if (size > 1) {
-            extraPhotos.clear();
             extraPhotos.addAll(result.getPicture());
             extraPhotos.remove(0);
-            adapter.updateUrls(extraPhotos);
         }
+        adapter.updateUrls(extraPhotos);
 
         dataLoaded = true;
     }
@@ -372,6 +373,13 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.show(getActivity(), message);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        photoDialog = null;
+        businessDialog = null;
     }
 
     @Override
