@@ -228,6 +228,7 @@ public class ScanQrCheerActivity extends BaseActivity<MainPresenter> implements 
     @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.showSnackbarAlt(ScanQrCheerActivity.this, message);
+        mZBarView.startSpotAndShowRect();
         isOpen=false;
     }
 
