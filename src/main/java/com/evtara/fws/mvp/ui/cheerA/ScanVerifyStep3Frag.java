@@ -129,11 +129,14 @@ public class ScanVerifyStep3Frag extends BaseFragment<MainPresenter> implements 
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
 
-                        // Only media that report a compressed path are uploaded. Camera images
-                        // under the 100 KB minimum compress size are not compressed.
+                        // Compressed media upload their compressed path. Camera images under the
+                        // 100 KB minimum compress size are not compressed and upload their own path.
                         if (media.isCompressed()) {
                             selList.add(media.getCompressPath());
                             replaceUploadPath(media.getCompressPath());
+                        } else {
+                            selList.add(media.getPath());
+                            replaceUploadPath(media.getPath());
                         }
                     }
                     break;
@@ -292,7 +295,10 @@ public class ScanVerifyStep3Frag extends BaseFragment<MainPresenter> implements 
         ToastUtils.showSnackbarAlt(getActivity(), "提交成功！");
         // Waits one second before finishing the activity, so the success snackbar can be seen.
         new Handler().postDelayed(()->{
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
         }, 1000);
 
     }
