@@ -38,8 +38,8 @@ public class CheerOrderAdapter extends RecyclerView.Adapter<CheerOrderAdapter.Co
     public void onBindViewHolder(@NonNull final CountsHolder holder, final int position) {
 
         // Title rule: with both name and goodTitle the row reads "name-title", e.g. "A" and "B"
-        // give "A-B". With only goodTitle it reads "B". With an empty goodTitle, setText is not
-        // called for the title.
+        // give "A-B". With only goodTitle it reads "B". With an empty goodTitle, the title is
+        // cleared.
         if (!TextUtils.isEmpty(items.get(position).getName()) && !TextUtils.isEmpty(items.get(position).getGoodTitle())) {
 
             String name = items.get(position).getName();
@@ -48,6 +48,8 @@ public class CheerOrderAdapter extends RecyclerView.Adapter<CheerOrderAdapter.Co
         } else if (!TextUtils.isEmpty(items.get(position).getGoodTitle())) {
             String goodTitle = items.get(position).getGoodTitle();
             holder.mTvTitle.setText(String.format("%s", goodTitle));
+        } else {
+            holder.mTvTitle.setText("");
         }
 
         // The litre part is added only when getOilLitre is non-empty. In both branches the price
