@@ -229,7 +229,11 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
         super.onResume();
         // Login state is read again on every resume, so a change stored while this fragment was
         // hidden is picked up.
+        boolean wasLogin = isLogin;
         isLogin = (boolean) SpManager.getInstance(getActivity()).get("IS_LOGIN_", false);
+        if (isLogin && !wasLogin) {
+            requestData();
+        }
         //已登录且加载结束后刷新用户信息
         if (loadingDismissed && isLogin) {
             mPresenter.loadUserInfo();
@@ -250,16 +254,15 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
             mPaths.clear();
 
             List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
-            // Each compressed item starts its own upload. With single selection this is at most
+            // Each item starts its own upload. With single selection this is at most
             // one upload per pick.
             for (LocalMedia media : medias) {
 
-                // Items without a compressed file are skipped and not uploaded.
-                if (media.isCompressed()) {
+                // Items without a compressed file are uploaded from their original path.
+                String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
 
-                    mPaths.add(media.getCompressPath());
-                    setSelectedPath(media.getCompressPath());
-                }
+                mPaths.add(path);
+                setSelectedPath(path);
             }
         }
     }
