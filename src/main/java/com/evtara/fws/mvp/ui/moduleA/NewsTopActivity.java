@@ -51,6 +51,7 @@ public class NewsTopActivity extends BaseActivity<MainPresenter> implements Main
             newsAdapter.setData(newsList, resultBean.getResultTopList());
         } else if (isLoadingMore) {
             newsList.addAll(resultBean.getResult());
+            newsAdapter.notifyDataSetChanged();
         } else {
             newsList.addAll(resultBean.getResult());
             newsAdapter.setData(newsList, resultBean.getResultTopList());
