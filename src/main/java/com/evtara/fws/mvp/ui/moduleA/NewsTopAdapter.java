@@ -161,6 +161,7 @@ public class NewsTopAdapter extends RecyclerView.Adapter {
                     commonNewsViewHolder.mLlImgs.setVisibility(View.INVISIBLE);
                     GlideUtil.loadRoundImage(context, newsList.get(position).getImagesList().get(0), commonNewsViewHolder.mIvCover, DensityUtil.dpToPx(2.0F));
                 } else if (size > 2) {
+                    commonNewsViewHolder.mIvCover.setVisibility(View.GONE);
                     commonNewsViewHolder.mLlImgs.setVisibility(View.VISIBLE);
                     commonNewsViewHolder.mTvTime2.setVisibility(View.VISIBLE);
                     commonNewsViewHolder.mTvTime1.setVisibility(View.GONE);
