@@ -96,10 +96,13 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
         if (holder instanceof BannerViewHolder) {
             // The host must be MainCheerActivity or MainActivity. The else branch casts to
             // MainActivity for the banner's lifecycle observer.
-            if (context instanceof MainCheerActivity) {
-                ((BannerViewHolder) holder).mBanner.addBannerLifecycleObserver((MainCheerActivity) context);
-            } else {
-                ((BannerViewHolder) holder).mBanner.addBannerLifecycleObserver((MainActivity) context);
+            if (!((BannerViewHolder) holder).lifecycleObserverAdded) {
+                if (context instanceof MainCheerActivity) {
+                    ((BannerViewHolder) holder).mBanner.addBannerLifecycleObserver((MainCheerActivity) context);
+                } else {
+                    ((BannerViewHolder) holder).mBanner.addBannerLifecycleObserver((MainActivity) context);
+                }
+                ((BannerViewHolder) holder).lifecycleObserverAdded = true;
             }
             ((BannerViewHolder) holder).mBanner.setIndicatorGravity(1);//设置指示器位置
             ((BannerViewHolder) holder).mBanner.setIndicator(new CircleIndicator(context));
@@ -167,6 +170,8 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                     ((NewsViewHolder) holder).mLlItem1.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
                             return;
+                        if (newsList == null || newsList.size() < 1)
+                            return;
                         // newsList is read when tapped, not when bound, so the tap opens whatever
                         // entry 0 is at that moment.
                         Intent intent = new Intent(context, DisDetailActivity.class);
@@ -183,6 +188,8 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                     ((NewsViewHolder) holder).mLlItem2.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
                             return;
+                        if (newsList == null || newsList.size() < 2)
+                            return;
                         Intent intent = new Intent(context, DisDetailActivity.class);
                         intent.putExtra("urls", newsList.get(1).getExternalLink());
                         intent.putExtra("id", newsList.get(1).getId());
@@ -196,6 +203,8 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                     ((NewsViewHolder) holder).mTvContent3.setText(newsList.get(2).getTitle());
                     ((NewsViewHolder) holder).mLlItem3.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
+                            return;
+                        if (newsList == null || newsList.size() < 3)
                             return;
                         Intent intent = new Intent(context, DisDetailActivity.class);
                         intent.putExtra("urls", newsList.get(2).getExternalLink());
@@ -276,6 +285,7 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
         public TextView mTvCallHint;
         public ImageView mIvHelp;
         public TextView mTvHelpHint;
+        public boolean lifecycleObserverAdded;
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
