@@ -61,7 +61,7 @@ public class ServiceHomeBotAdapter extends RecyclerView.Adapter<ServiceHomeBotAd
         } else {
             GlideUtil.loadCornerImage(context, shopList.get(position).getPicture().get(0), holder.mIvImg, DensityUtil.dpToPx(2.0F));
         }
-        // Types outside 1–6 set no text, so a recycled card keeps the previous shop's type label.
+        // Types outside 1–6 clear the text, so a recycled card doesn't keep the previous shop's type label.
         switch (shopList.get(position).getType()) {
             case 1:
                 holder.mTvShopType.setText("加油站");
@@ -80,6 +80,9 @@ public class ServiceHomeBotAdapter extends RecyclerView.Adapter<ServiceHomeBotAd
                 break;
             case 6:
                 holder.mTvShopType.setText("快修店");
+                break;
+            default:
+                holder.mTvShopType.setText("");
                 break;
         }
 
