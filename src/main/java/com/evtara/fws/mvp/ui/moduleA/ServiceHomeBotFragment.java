@@ -26,6 +26,7 @@ import com.evtara.fws.view.SimpleGridPaddingItemDecoration;
 import com.evtara.fws.view.viewpager.CarefreePager;
 import com.evtara.fws.view.xrecycleview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -164,12 +165,12 @@ public class ServiceHomeBotFragment extends BaseFragment<MainPresenter> implemen
 
     @Override
     public void showServiceProviders(HomeSwitchBean data) {
-        // A null or empty list only shows the no-data view. The adapter keeps whatever items it
-        // had before.
+        // A null or empty list shows the no-data view. The adapter's earlier items are cleared.
         if (data.getCarServiceProviderVoList() == null || data.getCarServiceProviderVoList().size() == 0) {
             if (mRlNoData != null) {
                 mRlNoData.setVisibility(View.VISIBLE);
             }
+            adapter.setData(new ArrayList<>());
             return;
         }
         if (mRlNoData != null) {
