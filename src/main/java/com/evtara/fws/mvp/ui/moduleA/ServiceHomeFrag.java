@@ -218,6 +218,17 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
     }
 
     @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.unRegisterLocationListener(mGaodeLocation);
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(@NonNull String message) {
         ToastUtils.show(getActivity(), message);
         // mRecycler is null after unbind, so late callbacks skip resetting the refresh header.
@@ -252,6 +263,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
                                 locationClient = new AMapLocationClient(getActivity());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                         if (mGaodeLocation == null) {
