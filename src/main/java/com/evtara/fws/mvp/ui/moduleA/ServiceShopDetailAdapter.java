@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.jess.arms.utils.DeviceUtils;
 import com.evtara.fws.mvp.model.entity.ServiceShopDetailBean;
 import com.evtara.fws.util.GlideUtil;
@@ -57,12 +58,18 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
 
         holder.mLlItem.setLayoutParams(lp);
 
-        // Null or empty values skip the update, so the holder keeps what it showed before.
+        // Null or empty values reset the view (no name, the default avatar), so the holder shows
+        // nothing from before.
         if (!TextUtils.isEmpty(artisans.get(position).getName())) {
             holder.mName.setText(artisans.get(position).getName());
+        } else {
+            holder.mName.setText("");
         }
         if (!TextUtils.isEmpty(artisans.get(position).getAvatar())) {
             GlideUtil.loadImageSimple(context, artisans.get(position).getAvatar(), holder.mAvatar);
+        } else {
+            Glide.with(context).clear(holder.mAvatar);
+            holder.mAvatar.setImageResource(2131558469);
         }
     }
 
