@@ -251,7 +251,7 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
         // Rounds up to whole pages of 10: a total of 25 gives 3 pages, 20 gives 2, and 0 gives 0.
         totalPages = totalCounts % 10 == 0 ? totalCounts / 10 : totalCounts / 10 + 1;
         // In search or refresh mode the list is replaced. In load-more mode page items are
-        // appended without calling setItems again. On the first load both flags are false, so the
+        // appended and then set again. On the first load both flags are false, so the
         // items are appended and then set.
         if (searching) {
             if (shops.size() > 0) {
@@ -261,11 +261,13 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
             shopsAdapter.setItems(shops);
         } else if (loadingMore) {
             shops.addAll(shopsListBean.getResult().getItems());
+            shopsAdapter.setItems(shops);
         } else {
             shops.addAll(shopsListBean.getResult().getItems());
             shopsAdapter.setItems(shops);
         }
 
+        mRecycler.refreshComplete();
         // A total of zero shows the no-data image and the recycler's empty state.
         if (totalCounts == 0) {
             mIvNoData.setVisibility(View.VISIBLE);
