@@ -62,8 +62,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         }
         //1=加油站, 2=洗美店 3=修理厂 4=4s店 5=检测站 6=快修店
         switch (items.get(position).getBusinessType()) {
-            // Business types outside 1–6 set no text here, so the label keeps whatever it last
-            // showed.
+            // Business types outside 1–6 clear the label, so a recycled holder shows no old text.
             case 1:
                 holder.mTvShopType.setText("加油站");
                 break;
@@ -82,6 +81,8 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
             case 6:
                 holder.mTvShopType.setText("快修店");
                 break;
+            default:
+                holder.mTvShopType.setText("");
         }
         // Stars 1–5 each pick an icon. Any other value hides the icon with INVISIBLE, so it still
         // keeps its space in the layout.
