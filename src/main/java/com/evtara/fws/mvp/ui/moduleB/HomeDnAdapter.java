@@ -83,7 +83,14 @@ public class HomeDnAdapter extends BaseAdapter {
         }
 
         //保存图片控件
-        photoViews.add(holder.mIvPhoto);
+        int stale = photoViews.indexOf(holder.mIvPhoto);
+        if (stale >= 0) {
+            photoViews.set(stale, null);
+        }
+        while (photoViews.size() <= position) {
+            photoViews.add(null);
+        }
+        photoViews.set(position, holder.mIvPhoto);
         // The listener is set again on every bind, so a recycled row opens the viewer at its
         // current position.
         holder.mIvPhoto.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +100,18 @@ public class HomeDnAdapter extends BaseAdapter {
                 if (AntiShake.isDoubleClick(v.getId())) return;
                 if (photoViews != null && photoViews.size() != 0) {
                     ArrayList<ImgOptionEntity> imgOptionEntityList = new ArrayList<>();
-                    // One array is reused. getLocationOnScreen overwrites both slots for each
-                    // image, and the values are copied into the entity straight away.
+                    // One array is reused. Both slots are overwritten for each image (zero when
+                    // no view is bound there), and the values are copied into the entity straight away.
                     int[] locations = new int[2];
                     for (int i = 0; i < photoViews.size(); i++) {
                         ImageView image = photoViews.get(i);
-                        image.getLocationOnScreen(locations);
-                        ImgOptionEntity imgOptionEntity = new ImgOptionEntity(locations[0], locations[1], image.getWidth(), image.getHeight(), urls.get(i));
+                        if (image != null) {
+                            image.getLocationOnScreen(locations);
+                        } else {
+                            locations[0] = 0;
+                            locations[1] = 0;
+                        }
+                        ImgOptionEntity imgOptionEntity = new ImgOptionEntity(locations[0], locations[1], image == null ? 0 : image.getWidth(), image == null ? 0 : image.getHeight(), urls.get(i));
                         imgOptionEntityList.add(imgOptionEntity);
                     }
                     // context must be an Activity (MainActivity or MainCheerActivity), because of the cast after startActivity.
