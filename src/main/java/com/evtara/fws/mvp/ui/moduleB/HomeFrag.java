@@ -372,11 +372,12 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
                 photoList.clear();
                 shopPhotoDialog = DialogShopPhoto.create(mContext);
                 shopPhotoDialog.setListener(photos -> {
+                    photoList.clear();
                     photoList.addAll(photos);
                     // The main photo goes back to index 0. The server list keeps "first = main
                     // photo", which showShopInfo relies on. The list is sent as a JSON array
                     // string.
-                    photoList.add(0, shopPhotoUrl);
+                    photoList.add(0, shopPhotoUrl == null ? "" : shopPhotoUrl);
                     updatePictures(new Gson().toJson(photoList));
                 });
                 if (!Objects.requireNonNull(getActivity()).isFinishing())
@@ -450,6 +451,15 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        staffDialog = null;
+        shopPhotoDialog = null;
+        shopPhoneDialog = null;
+        shopBusinessDialog = null;
+    }
+
+    @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMainComponent.builder()
                 .appComponent(appComponent)
@@ -508,7 +518,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
     public void showOperationError(BaseResponse data) {
         // Flips the switch back, undoing the toggle that the failed request was made for.
         if (mStBtn != null)
-            setShopOpenState(!(mStBtn.getCheckStatus()));
+            setShopOpenState(mStBtn.getCheckStatus());
         // Reloads after a failed shop edit and sets dialogType back to 1.
         if (dialogType == 2) {
             mPresenter.loadShopInfo();
@@ -600,19 +610,22 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         }
 
         // Picture 0 is the main photo, and the rest fill the grid. With one picture or none,
-        // pictureUrls and the grid keep their previous contents.
+        // pictureUrls and the grid are emptied.
         int photoNums = data.getCarServiceProviderVo().getPicture().size();
         if (photoNums > 0) {
             shopPhotoUrl = data.getCarServiceProviderVo().getPicture().get(0);
             GlideUtil.loadRoundedImageUncached(mContext, data.getCarServiceProviderVo().getPicture().get(0),
                     mIvShopPhoto, R.drawable.ic_example, ScreenUtil.dp2px(mContext, 4.0F));
+        } else {
+            shopPhotoUrl = null;
+            mIvShopPhoto.setImageResource(R.drawable.ic_example);
         }
+        pictureUrls.clear();
         if (photoNums > 1) {
-            pictureUrls.clear();
             pictureUrls.addAll(data.getCarServiceProviderVo().getPicture());
             pictureUrls.remove(0);
-            dnAdapter.setUrls(pictureUrls);
         }
+        dnAdapter.setUrls(pictureUrls);
         // Set last, so edits stay blocked until every field above has been filled.
         infoLoaded = true;
     }
