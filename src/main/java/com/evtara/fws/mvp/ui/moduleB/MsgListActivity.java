@@ -120,6 +120,7 @@ public class MsgListActivity extends BaseActivity<MainPresenter> implements Main
             mRecycler.showEmpty();
         }else {
             mIvNoData.setVisibility(View.GONE);
+            mRecycler.refreshComplete();
             mRecycler.loadMoreComplete();
             // With 10 or fewer items in total there is no page 2, so the footer shows no-more at
             // once.
