@@ -34,13 +34,17 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.MsgHolde
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull MsgListAdapter.MsgHolder holder, int position) {
-        // Empty content or time skips setText, so a reused holder keeps the text it already
-        // showed.
+        // Empty content or time clears the text, so a reused holder does not keep the text it
+        // already showed.
         if (!TextUtils.isEmpty(items.get(position).getContent())){
             holder.mTvContent.setText(items.get(position).getContent());
+        } else {
+            holder.mTvContent.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getCreateTime())){
             holder.mTvTime.setText(items.get(position).getCreateTime());
+        } else {
+            holder.mTvTime.setText("");
         }
     }
 
