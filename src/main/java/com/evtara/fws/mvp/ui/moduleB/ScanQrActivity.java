@@ -108,8 +108,8 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
     public TextView mTvSelGallery;
 
     /**
-     * Set on every non-empty scan, including scans that are ignored while a request is pending.
-     * Every later callback reads this field, so it holds whatever was scanned last.
+     * Set only when a scan is actually sent to loadAuthJudge. Every later callback reads this
+     * field, so it holds the code that was judged.
      */
     public String scannedCode;
     /**
@@ -260,13 +260,14 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
             ToastUtils.showSnackbarAlt(this, "二维码识别失败！");
             return;
         }
-        scannedCode = result;
         vibrate3();
 
-        // mPresenter is null until injection. At most one auth judge request is in flight. The
-        // code is saved under ORDER_SERVICE_ID only when a request is actually sent.
-        if (mPresenter != null && !requestPending) {
+        // mPresenter is null until injection. At most one auth judge request is in flight, and
+        // none is sent while routing is in progress. The code is stored in scannedCode and saved
+        // under ORDER_SERVICE_ID only when a request is actually sent.
+        if (mPresenter != null && !requestPending && !navigating) {
             requestPending = true;
+            scannedCode = result;
             mPresenter.loadAuthJudge(result);
             SpManager.getInstance(this).put("ORDER_SERVICE_ID", result);
         }
@@ -510,8 +511,8 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
             ToastUtils.showSnackbarAlt(this, "二维码错误！");
         }
 
-        // Reached on every branch except providerFlag 0, so a new scan can be sent even while
-        // navigation or a dialog is still open.
+        // Reached on every branch except providerFlag 0, so a new scan can be sent once routing
+        // is over, even while a dialog is still open.
         requestPending = false;
     }
 
