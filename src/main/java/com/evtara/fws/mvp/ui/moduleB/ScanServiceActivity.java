@@ -527,10 +527,12 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
             // 图片选择结果回调
             selectList.clear();
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                // Only compressed results are kept. If no picked image has a compress path,
-                // nothing is uploaded and no wait dialog is shown.
+                // Compressed results use the compress path; images left uncompressed (below the
+                // size threshold) use their original path.
                 if (media.isCompressed()) {
                     selectList.add(media.getCompressPath());
+                } else {
+                    selectList.add(media.getPath());
                 }
             }
             if (selectList.size() > 0) {
@@ -548,6 +550,8 @@ public class ScanServiceActivity extends BaseActivity<MainPresenter> implements 
             for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
                 if (media.isCompressed()) {
                     selectList.add(media.getCompressPath());
+                } else {
+                    selectList.add(media.getPath());
                 }
             }
             if (selectList.size() > 0) {
