@@ -256,10 +256,12 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
         // The 800 ms delay keeps this screen up while the toast shows. Then it opens the order
         // list with index 2 and finishes the host activity.
         new Handler().postDelayed(() -> {
-            Intent intent = new Intent(getActivity(), ServiceOrderActivity.class);
+            Activity activity = getActivity();
+            if (activity == null) return;
+            Intent intent = new Intent(activity, ServiceOrderActivity.class);
             intent.putExtra("index", 2);
             ArmsUtils.startActivity(intent);
-            getActivity().finish();
+            activity.finish();
         }, 800);
     }
 
@@ -832,9 +834,9 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
             busy = false;
             return;
         }
-        // For claim type 3, claimId 74 gets the tyre-plan message and every other id gets the
-        // repair-plan message.
-        if (orderPics.size() == 0 && claimType == 3 && claimId != 74) {
+        // For claim type 3, claimId 74 and above gets the tyre-plan message and every lower id
+        // gets the repair-plan message.
+        if (orderPics.size() == 0 && claimType == 3 && claimId < 74) {
             ToastUtils.show(getActivity(), "请上传维修方案");
             busy = false;
             return;
