@@ -765,6 +765,9 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
         new Handler().postDelayed(() -> {
             // Runs 800 ms after the success snackbar so it can show before the service order page
             // opens at index 2.
+            if (getActivity() == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), ServiceOrderActivity.class);
             intent.putExtra("index", 2);
             ArmsUtils.startActivity(intent);
@@ -818,12 +821,12 @@ public class ScanServiceSpecialTtxFrag extends BaseFragment<MainPresenter>
             busy = false;
             return;
         }
-        if (serviceOrderPicList.size() == 0&&claimType==3&&claimId!=74) {
+        if (serviceOrderPicList.size() == 0&&claimType==3&&claimId<74) {
             ToastUtils.showSnackbarAlt(getActivity(),"请上传维修方案");
             busy = false;
             return;
         }
-        // Reached for claimType 3 only when claimId is exactly 74, because every other type-3 id
+        // Reached for claimType 3 only when claimId is 74 or above, because every other type-3 id
         // was already stopped by the check above.
         if (serviceOrderPicList.size() == 0&&claimType==3) {
             ToastUtils.showSnackbarAlt(getActivity(),"请上传补胎换胎方案");
