@@ -366,6 +366,7 @@ public class ScanServiceSubmitFrag extends BaseFragment<MainPresenter> implement
         ToastUtils.showSnackbarAlt(getActivity(), "提交成功！");
         // The 800 ms delay lets the success message show before the activity closes.
         new Handler().postDelayed(() -> {
+            if (getActivity() == null) return;
             // Types 3 and 4 open the service order list on tab index 1 before this screen
             // finishes.
             if (claimType == 3 || claimType == 4) {
