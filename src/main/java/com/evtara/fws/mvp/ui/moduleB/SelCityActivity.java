@@ -311,8 +311,12 @@ public class SelCityActivity extends BaseActivity implements AbsListView.OnScrol
                         // Stored as "lat,lng", e.g. "39.9,116.4". saveSelectedCity blanks it when
                         // a city is picked by hand.
                         SpManager.getInstance(SelCityActivity.this).put("location_location", aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
-                        // mCurrentCity is not updated on success; only the visible row text
-                        // changes, so a later re-render of row 0 shows the earlier value.
+                        // mCurrentCity is updated on success, so a later re-render of row 0 shows
+                        // the located city.
+                        mCurrentCity = city;
+                        if (mCityListAdapter != null) {
+                            mCityListAdapter.notifyDataSetChanged();
+                        }
                         if (mLocationCityTv != null) {
                             mLocationCityTv.setText(city);
                         }
@@ -617,6 +621,7 @@ public class SelCityActivity extends BaseActivity implements AbsListView.OnScrol
                 mLocationClient = new AMapLocationClient(InitApplication.getAppContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
