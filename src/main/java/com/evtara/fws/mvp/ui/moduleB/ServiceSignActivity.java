@@ -82,7 +82,8 @@ public class ServiceSignActivity extends BaseActivity<MainPresenter> implements 
                 break;
             case R.id.tv_submit:
                 // While submitting is true, further submit taps are ignored. It is reset on an
-                // empty canvas, on a compress error and in both upload callbacks.
+                // empty canvas, a missing token, a save or compress error and in both upload
+                // callbacks.
                 if (submitting) return;
                 submitting = true;
                 if (mVSignature.getTouched()) {
@@ -90,14 +91,18 @@ public class ServiceSignActivity extends BaseActivity<MainPresenter> implements 
                         // The same external-files path is used for the save and for the list, so
                         // the file written here is the one that gets compressed.
                         mVSignature.save(getExternalFilesDir(null) + "/sign.png", true, 20);
+                        picPaths.clear();
                         picPaths.add(getExternalFilesDir(null) + "/sign.png");
                         // Compression and upload start only once getQiNiuResult has stored a
                         // non-empty token.
                         if (!TextUtils.isEmpty(qiniuToken) && picPaths.size() > 0) {
                             compressPics(picPaths);
+                        } else {
+                            submitting = false;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        submitting = false;
                     }
                 } else {
                     // Nothing was drawn, so the attempt ends here and submit stays usable.
