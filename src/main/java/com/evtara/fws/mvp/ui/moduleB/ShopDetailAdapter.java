@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.jess.arms.utils.DeviceUtils;
 import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.ShopDetailBean;
@@ -54,12 +55,16 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<ShopDetailAdapter.Sh
             LP.width=(int) ((DeviceUtils.getScreenWidth(context)-ScreenUtil.dp2px(context,44))/4.7);
         }
         holder.mLlItem.setLayoutParams(LP);
-        // An empty name or avatar skips the update, so the view keeps whatever it last showed.
+        // An empty name or avatar clears the view, so nothing from an earlier item stays shown.
         if(!TextUtils.isEmpty(artisans.get(position).getName())){
             holder.mName.setText(artisans.get(position).getName());
+        }else{
+            holder.mName.setText("");
         }
         if(!TextUtils.isEmpty(artisans.get(position).getAvatar())){
             GlideUtil.loadImageSimple(context,artisans.get(position).getAvatar(),holder.mAvatar);
+        }else{
+            Glide.with(context).clear(holder.mAvatar);
         }
     }
 
