@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.jess.arms.utils.ArmsUtils;
 import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.CountsBean;
@@ -46,6 +47,8 @@ public class CountsAdapter extends RecyclerView.Adapter<CountsAdapter.CountsHold
     public void onBindViewHolder(@NonNull CountsHolder holder,int position) {
         if(!TextUtils.isEmpty(collectList.get(position).getIcon())){
             GlideUtil.loadImageSimple(context,collectList.get(position).getIcon(),holder.mIvLogo);
+        }else{
+            Glide.with(context).clear(holder.mIvLogo);
         }
         // The title is reset to empty when it is missing, so a recycled row does not keep the
         // previous row's text.
