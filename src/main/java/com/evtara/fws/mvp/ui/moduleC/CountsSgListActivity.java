@@ -51,8 +51,8 @@ public class CountsSgListActivity extends BaseActivity<MainPresenter> implements
         int count = bean.getResult().getTotalCount();
         // 10 items per page, rounded up
         totalPages = (count % 10 == 0) ? count / 10 : (count / 10 + 1);
-        // A refresh replaces the list with this page. Load-more only appends to the list the
-        // adapter already holds, because the adapter keeps that same list instance.
+        // A refresh replaces the list with this page. Load-more appends to the list the
+        // adapter already holds and notifies it, because the adapter keeps that same list instance.
         if (refreshing) {
             if (items.size() > 0) {
                 items.clear();
@@ -61,6 +61,7 @@ public class CountsSgListActivity extends BaseActivity<MainPresenter> implements
             adapter.setData(items);
         } else if (loadingMore) {
             items.addAll(bean.getResult().getItems());
+            adapter.notifyDataSetChanged();
         } else {
             items.addAll(bean.getResult().getItems());
             adapter.setData(items);
@@ -72,6 +73,7 @@ public class CountsSgListActivity extends BaseActivity<MainPresenter> implements
         } else {
             mNoData.setVisibility(View.GONE);
             mRecycler.refreshComplete();
+            mRecycler.loadMoreComplete();
             // If the first page already holds every item (10 or fewer), loading more is turned off
             // straight away.
             if (page == 1 && count <= 10) {
