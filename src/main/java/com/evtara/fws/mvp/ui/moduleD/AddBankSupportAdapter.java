@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.BankListSupportBean;
 import com.evtara.fws.util.GlideUtil;
@@ -44,12 +45,16 @@ public class AddBankSupportAdapter extends RecyclerView.Adapter<AddBankSupportAd
     public void onBindViewHolder(@NonNull BanksHolder holder, int position) {
 
 
-        // An empty icon or name is skipped, so that view keeps whatever it already shows.
+        // An empty icon or name clears that view, so a recycled row shows nothing from its earlier bank.
         if (!TextUtils.isEmpty(bankList.get(position).getIcon())) {
             GlideUtil.loadImageSimple(context, bankList.get(position).getIcon(), holder.mIvBankLogo);
+        } else {
+            Glide.with(context).clear(holder.mIvBankLogo);
         }
         if (!TextUtils.isEmpty(bankList.get(position).getBankName())) {
             holder.mTvBankName.setText(bankList.get(position).getBankName());
+        } else {
+            holder.mTvBankName.setText("");
         }
         // The position is captured at bind time. The null check covers taps before
         // setClickListener has been called.
