@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.jess.arms.integration.EventBusManager;
 import com.evtara.fws.R;
 import com.evtara.fws.constant.MessageEvent;
@@ -87,12 +88,18 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BanksH
     public void onBindViewHolder(@NonNull BanksHolder holder, final int position) {
         if (!TextUtils.isEmpty(bankCards.get(position).getIcon())) {
             GlideUtil.loadImageSimple(context, bankCards.get(position).getIcon(), holder.mIvBankLogo);
+        } else {
+            Glide.with(context).clear(holder.mIvBankLogo);
         }
         if (!TextUtils.isEmpty(bankCards.get(position).getBankName())) {
             holder.mTvBankName.setText(bankCards.get(position).getBankName());
+        } else {
+            holder.mTvBankName.setText("");
         }
         if (!TextUtils.isEmpty(bankCards.get(position).getCardNumber())) {
             holder.mTvBankCode.setText(bankCards.get(position).getCardNumber());
+        } else {
+            holder.mTvBankCode.setText("");
         }
         // Every card shows the same type text, whatever the data holds.
         holder.mTvBankType.setText("储蓄卡");
