@@ -113,6 +113,7 @@ public class ChangeAccountActivity extends BaseActivity<MainPresenter> implement
         // and hides the change button while keeping its layout space.
         if (accountListBean.getAccountList() != null && accountListBean.getAccountList().size() > 0) {
             this.accountListBean = accountListBean;
+            selectedId = null;
             adapter.setNewData(accountListBean.getAccountList());
             mTvChange.setVisibility(View.VISIBLE);
         } else {
