@@ -136,9 +136,9 @@ public class CommentsActivity extends BaseActivity<MainPresenter> implements Mai
             default:
                 break;
         }
-        // Reloads only after a list result has set mNeedReload. Clearing the flag means further
-        // events before the next result only change the filter.
-        if (mNeedReload) {
+        // Reloads page 1 when a button becomes checked; the event for the unchecked one only
+        // passes through. Clearing mNeedReload skips the reload in onResume until the next result.
+        if (isChecked) {
             mPage = 1;
             mIsRefreshing = true;
             mIsLoadingMore = false;
