@@ -93,6 +93,8 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
                         return false;
                     }
                 });
+            } else {
+                vh.girdView.setAdapter(null);
             }
 
             // Only an isReply value of 1 shows the reply block. Any other value shows the reply
