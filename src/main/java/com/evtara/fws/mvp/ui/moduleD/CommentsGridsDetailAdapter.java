@@ -83,7 +83,10 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
                 2131165609, ScreenUtil.dp2px(context, 3.0F));
         // The click handler pairs entry i of this list with imageUrls.get(i), so both must stay in
         // the same order.
-        imageViews.add(holder.ivNavigation);
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, holder.ivNavigation);
 
         holder.ivNavigation.setOnClickListener(v -> {
             if (AntiShake.isDoubleClick(v.getId())) {
