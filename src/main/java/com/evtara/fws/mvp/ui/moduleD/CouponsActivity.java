@@ -116,6 +116,7 @@ public class CouponsActivity
         } else {
             if (isLoadingMore) {
                 couponsItems.addAll(couponsListBean.getResult().getItems());
+                couponsAdapter.setItems(couponsItems);
             } else {
                 couponsItems.addAll(couponsListBean.getResult().getItems());
                 couponsAdapter.setItems(couponsItems);
