@@ -76,7 +76,7 @@ public class CouponsDetailActivity extends BaseActivity<MainPresenter> implement
         String priceText = TTUtil.formatPrice(data.getCouponDetails().getPrice()) + discountUnit;
         // Only the price part is coloured. For example, "50元" followed by the title colours
         // characters 0..2.
-        String result = priceText + data.getCouponDetails().getTitle();
+        String result = priceText + (data.getCouponDetails().getTitle() == null ? "" : data.getCouponDetails().getTitle());
         SpannableStringBuilder style = new SpannableStringBuilder(result);
         style.setSpan(new ForegroundColorSpan(0xFF0095FF), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         mTvTitleType.setText(style);
@@ -90,7 +90,7 @@ public class CouponsDetailActivity extends BaseActivity<MainPresenter> implement
         // The validity range is shown as start-end, and only the start time is checked before it
         // is written.
         if (!TextUtils.isEmpty(data.getCouponDetails().getStartTime())) {
-            mTvLimit.setText(data.getCouponDetails().getStartTime() + "-" + data.getCouponDetails().getEndTime());
+            mTvLimit.setText(data.getCouponDetails().getStartTime() + "-" + (data.getCouponDetails().getEndTime() == null ? "" : data.getCouponDetails().getEndTime()));
         }
         if (!TextUtils.isEmpty(data.getCouponDetails().getUseRules())) {
             mTvIntro.setText(data.getCouponDetails().getUseRules());
