@@ -69,7 +69,12 @@ public class EarnestPayActivity extends BaseActivity<MainPresenter> implements M
     public void afterTextNumber(Editable s) {
         // An empty field leaves inputMoney and the hint's visibility as they were.
         if (s.toString().trim().length() > 0) {
-            inputMoney = Double.parseDouble(s.toString().trim());
+            try {
+                inputMoney = Double.parseDouble(s.toString().trim());
+            } catch (NumberFormatException e) {
+                // A partial number such as "." or "-" counts as no amount yet.
+                inputMoney = 0;
+            }
             // Equal amounts pass. With an earnest of 500, typing 300 shows the hint and typing 500
             // hides it.
             if (earnestAmount > inputMoney) {
