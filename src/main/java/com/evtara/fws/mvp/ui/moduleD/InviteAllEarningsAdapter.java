@@ -39,16 +39,22 @@ public class InviteAllEarningsAdapter extends RecyclerView.Adapter<InviteAllEarn
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int i) {
-        // A null or empty field leaves the view's current text as it is, so the row keeps whatever
-        // it showed before.
+        // A null or empty field clears the view's text, so the row never keeps what it showed
+        // before.
         if (!TextUtils.isEmpty(items.get(i).getTypeText())) {
             holder.mTvName.setText(items.get(i).getTypeText());
+        } else {
+            holder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(i).getIncomeExpenses())) {
             holder.mTvMoney.setText(items.get(i).getIncomeExpenses());
+        } else {
+            holder.mTvMoney.setText("");
         }
         if (!TextUtils.isEmpty(items.get(i).getCreateTime())) {
             holder.mTvDate.setText(items.get(i).getCreateTime());
+        } else {
+            holder.mTvDate.setText("");
         }
         // Always set, so the label appears even when other fields are skipped. The balance is
         // formatted by TTUtil.formatPrice.
