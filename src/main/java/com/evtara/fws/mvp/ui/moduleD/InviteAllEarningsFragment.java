@@ -239,6 +239,9 @@ public class InviteAllEarningsFragment extends BaseFragment<MainPresenter> imple
             }
             items.addAll(balanceRecordListBean.getItems());
             adapter.setItems(items);
+            if (loadingMore) {
+                mRecycler.loadMoreComplete();
+            }
             // Fewer than 10 in total fits on a single page, for example 7 records, so load-more is
             // turned off.
             if (totalCount < 10) {
