@@ -53,15 +53,21 @@ public class InviteEarningsAdapter extends RecyclerView.Adapter<InviteEarningsAd
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
 
-        // Each text field is set only when its value is non-empty.
+        // Each text field shows its value, or is cleared when the value is empty.
         if (!TextUtils.isEmpty(items.get(position).getTypeText())) {
             holder.mTvName.setText(items.get(position).getTypeText());
+        } else {
+            holder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getIncomeExpenses())) {
             holder.mTvMoney.setText(items.get(position).getIncomeExpenses());
+        } else {
+            holder.mTvMoney.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getCreateTime())) {
             holder.mTvDate.setText(items.get(position).getCreateTime());
+        } else {
+            holder.mTvDate.setText("");
         }
         // The balance is formatted with TTUtil.formatPrice and shown after a fixed prefix.
         holder.mTvRecord.setText(String.format("收益 %s",TTUtil.formatPrice(items.get(position).getBalance())));
