@@ -67,6 +67,8 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
 
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile())) {
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("-");
         }
 
         final String money = TTUtil.formatPrice(Double.parseDouble(inviteList.get(position).getEarnings()));
