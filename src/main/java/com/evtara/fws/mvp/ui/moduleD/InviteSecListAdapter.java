@@ -50,6 +50,8 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         }
         if (!TextUtils.isEmpty(invites.get(position).getMobile())) {
             holder.mTvPhone.setText(invites.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("-");
         }
         String profit = TTUtil.formatPrice(Double.parseDouble(invites.get(position).getEarnings()));
         String type = invites.get(position).getOtherRewards();
