@@ -48,6 +48,7 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
     private int statusType = 0;
     private boolean refreshing ,loadingMore;
     private boolean dataLoaded = false;
+    private boolean pendingReload = false;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent)
@@ -111,7 +112,8 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
             default :
                 break;
         }
-        // Reload only once the previous request has returned
+        // Reload only once the previous request has returned; a change made before that is
+        // reloaded when the result arrives.
         if ( dataLoaded )
         {
             page = 1;
@@ -122,6 +124,10 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
             // Cleared after the request so further radio changes send nothing until
             // getOrderListResult sets it again.
             dataLoaded = false;
+        }
+        else if ( checked )
+        {
+            pendingReload = true;
         }
     }
 
@@ -147,10 +153,13 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
         {
             mRb3.setText("全部\t" + result.getAllNum());
         }
-        // Counts above are still applied, but returning here also leaves dataLoaded unchanged, so
-        // radio changes stay ignored.
+        // Counts above are still applied; the list is left as it is, but loading ends and radio
+        // changes are accepted again.
         if ( result.getResult().getItems() == null )
         {
+            mRecycler.finishLoading();
+            dataLoaded = true;
+            reloadIfPending();
             return;
         }
         int totalCount = result.getResult().getTotalCount();
@@ -193,6 +202,21 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
             }
         }
         dataLoaded = true;
+        reloadIfPending();
+    }
+
+    private void reloadIfPending()
+    {
+        if ( pendingReload )
+        {
+            pendingReload = false;
+            page = 1;
+            refreshing = true;
+            loadingMore = false;
+            mRecycler.reset();
+            getOrders(page, 10);
+            dataLoaded = false;
+        }
     }
 
     private void setLoadListener()
