@@ -80,19 +80,26 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 break;
         }
 
-        // Empty or null fields skip setText, so the view keeps its layout text or whatever an
-        // earlier bind left there.
+        // Empty or null fields clear the view, so no text from an earlier bind is left there.
         if (!TextUtils.isEmpty(items.get(position).getTagsTitle())){
             holder.mTvTypeName.setText(items.get(position).getTagsTitle());
+        } else {
+            holder.mTvTypeName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getTimeCreat())){
             holder.mTvTime.setText(items.get(position).getTimeCreat());
+        } else {
+            holder.mTvTime.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getTjr())){
             holder.mTvName.setText(items.get(position).getTjr());
+        } else {
+            holder.mTvName.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getMobile())){
             holder.mTvPhone.setText(items.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("");
         }
     }
 
