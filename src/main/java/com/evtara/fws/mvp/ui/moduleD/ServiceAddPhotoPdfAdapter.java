@@ -39,8 +39,8 @@ public class ServiceAddPhotoPdfAdapter extends RecyclerView.Adapter {
     public int maxCount;
     public boolean readOnly;
     /**
-     * An ImageView is appended on every picture bind. The tap handler reads it by index to get
-     * on-screen positions.
+     * The ImageView bound for each path is kept at that path's index. The tap handler reads it by
+     * index to get on-screen positions.
      */
     public ArrayList<ImageView> imageViews = new ArrayList<>();
 
@@ -108,7 +108,15 @@ public class ServiceAddPhotoPdfAdapter extends RecyclerView.Adapter {
                 GlideUtil.loadRoundImage(context, uri.toString(), viewHolder.getPictureView(viewHolder),
                         ScreenUtil.dp2px(context, 3.0F));
             }
-            imageViews.add(viewHolder.getPictureView(viewHolder));
+            ImageView boundView = viewHolder.getPictureView(viewHolder);
+            int staleIndex = imageViews.indexOf(boundView);
+            if (staleIndex >= 0) {
+                imageViews.set(staleIndex, null);
+            }
+            while (imageViews.size() <= position) {
+                imageViews.add(null);
+            }
+            imageViews.set(position, boundView);
             viewHolder.getDeleteView(viewHolder).setVisibility(readOnly ?
                     View.GONE : View.VISIBLE);
             // The lambdas capture this path and the bind-time position. notifyDataSetChanged after
@@ -136,9 +144,14 @@ public class ServiceAddPhotoPdfAdapter extends RecyclerView.Adapter {
                     ArrayList<ImgOptionEntity> optionEntityArrayList = new ArrayList();
                     int[] location = new int[2];
                     // One entry per path, taken from imageViews at the same index. The screen
-                    // bounds let PhotosShowActivity place each image.
+                    // bounds let PhotosShowActivity place each image; paths without a view on
+                    // screen get zero bounds.
                     for (int i = 0; i < paths.size(); i++){
-                        ImageView iv = imageViews.get(i);
+                        ImageView iv = i < imageViews.size() ? imageViews.get(i) : null;
+                        if (iv == null || !iv.isAttachedToWindow()) {
+                            optionEntityArrayList.add(new ImgOptionEntity(0, 0, 0, 0, paths.get(i)));
+                            continue;
+                        }
                         iv.getLocationOnScreen(location);
                         optionEntityArrayList.add(new ImgOptionEntity(location[0], location[1],iv.getWidth(),iv.getHeight(), paths.get(i)));
                     }
