@@ -114,9 +114,15 @@ public class ServiceDetailPhotoAdapter extends RecyclerView.Adapter {
                 deletePic(position);
                notifyDataSetChanged();
             });
-            // imageViews gains an entry on every bind, so it can hold more views than there are
-            // paths.
-            imageViews.add(viewHolder.getPictureView(viewHolder));
+            // imageViews holds the picture view last bound at each position.
+            int stale = imageViews.indexOf(viewHolder.getPictureView(viewHolder));
+            if (stale >= 0) {
+                imageViews.set(stale, null);
+            }
+            while (imageViews.size() <= position) {
+                imageViews.add(null);
+            }
+            imageViews.set(position, viewHolder.getPictureView(viewHolder));
             viewHolder.getPictureView(viewHolder).setOnClickListener(v -> {
                //防抖
                 if (AntiShake.isDoubleClick(v.getId())){
@@ -130,9 +136,12 @@ public class ServiceDetailPhotoAdapter extends RecyclerView.Adapter {
                 // same index.
                 for (int i = 0; i < imageViews.size(); i++) {
                     ImageView iv = imageViews.get(i);
-                    iv.getLocationOnScreen(location);
+                    if (iv != null) {
+                        iv.getLocationOnScreen(location);
+                    }
                     if (i < paths.size()){
-                        optionEntityArrayList.add(new ImgOptionEntity(location[0], location[1],
+                        optionEntityArrayList.add(iv == null ? new ImgOptionEntity(0, 0, 0, 0, paths.get(i))
+                                : new ImgOptionEntity(location[0], location[1],
                                 iv.getWidth(), iv.getHeight(), paths.get(i)));
                     }
                 }
