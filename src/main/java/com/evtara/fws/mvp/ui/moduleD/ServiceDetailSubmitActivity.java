@@ -52,6 +52,9 @@ public class ServiceDetailSubmitActivity extends BaseActivity {
         }
         // A missing intent or missing extras leave every value at 0. That case falls to the else
         // branch with serviceMode 0, which gives ScanServiceSpecialTtxFrag with subsetId 0.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (type == 2) {
             addFragment(ScanServiceSubmitFrag.newInstance(type));
         } else {
