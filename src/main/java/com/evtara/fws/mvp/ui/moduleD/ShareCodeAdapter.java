@@ -94,6 +94,8 @@ public class ShareCodeAdapter extends RecyclerView.Adapter<ShareCodeAdapter.view
         holder.mTvInvitePeople.setText(String.format("邀请用户：%d人", inviteList.get(position).getInviteCount()));
         if (!TextUtils.isEmpty(inviteList.get(position).getMobile())) {
             holder.mTvPhone.setText(inviteList.get(position).getMobile());
+        } else {
+            holder.mTvPhone.setText("-");
         }
         //收益
         String moneyEarn = TTUtil.formatPrice(Double.parseDouble(inviteList.get(position).getEarnings()));
