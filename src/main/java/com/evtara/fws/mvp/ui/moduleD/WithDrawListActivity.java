@@ -158,6 +158,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
         } else if (isLoadingMore) {// 上拉加载
             // Appends to the list the adapter already holds.
             items.addAll(data.getResult().getItems());
+            adapter.setItems(items);
         } else {// 第一次进入
             items.addAll(data.getResult().getItems());
             adapter.setItems(items);
