@@ -20,6 +20,7 @@ import com.kongzue.dialog.v3.WaitDialog;
 import com.evtara.fws.R;
 import com.evtara.fws.util.DownloadUtil;
 import com.evtara.fws.util.TTUtil;
+import com.evtara.fws.util.ToastUtils;
 
 import java.io.File;
 
@@ -77,37 +78,30 @@ public class PDFPreViewActivity extends BaseActivity implements OnLoadCompleteLi
         } else {
             path = getExternalFilesDir("").getAbsolutePath() + "/PDFViewCache/";
         }
-        // The name keeps its leading slash, so "x/y/b.pdf" gives "/b.pdf", which new File still
-        // resolves inside path. A value with no slash makes substring(-1) throw.
-        String fileName = url.substring(url.lastIndexOf("/"));
-        File file = new File(path, fileName);
-        // This checks the cache for local paths too. A local file whose name matches a cached file
-        // opens the cached copy.
-        if (file.exists()) {
-            showPdf(file);
-        } else {
-            // Anything that is not a URL is treated as a local file path.
-            if (TTUtil.isUrl(url)) {
-                DownloadUtil.getInstance().download(url, path, new DownloadUtil.OnDownloadListener() {
+        // URLs are downloaded each time, since a cached copy is found only by its file name and
+        // another URL can end in the same name. Anything that is not a URL is treated as a local
+        // file path.
+        if (TTUtil.isUrl(url)) {
+            DownloadUtil.getInstance().download(url, path, new DownloadUtil.OnDownloadListener() {
 
-                    @Override
-                    public void onDownloading(int progress) {
+                @Override
+                public void onDownloading(int progress) {
 
-                    }
+                }
 
-                    @Override
-                    public void onDownloadSuccess(File file) {
-                        // The viewer is a view, so the downloaded file is handed to it on the UI
-                        // thread.
-                        runOnUiThread(() -> PDFPreViewActivity.openPdf(PDFPreViewActivity.this, file));
-                    }
+                @Override
+                public void onDownloadSuccess(File file) {
+                    // The viewer is a view, so the downloaded file is handed to it on the UI
+                    // thread.
+                    runOnUiThread(() -> PDFPreViewActivity.openPdf(PDFPreViewActivity.this, file));
+                }
 
-                    @Override
-                    public void onDownloadFailed() {
-                    }
-                });
-            } else showPdf(new File(url));
-        }
+                @Override
+                public void onDownloadFailed() {
+                    runOnUiThread(() -> ToastUtils.show(PDFPreViewActivity.this, "加载失败"));
+                }
+            });
+        } else showPdf(new File(url));
     }
 
     @Override
