@@ -298,12 +298,12 @@ public class PDFSearchActivity extends BaseActivity {
         mRvPdf.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
-                // With 10 files the call runs when the row at position 5 attaches, and with 1 file
-                // at position 0. With no files the empty view's row triggers it.
+                // With files the call runs once any row up to the middle position attaches, so the
+                // first row triggers it. With no files the empty view's row triggers it.
                 int dataPosition = mRvPdf.getChildLayoutPosition(view);
                 int size = getFileList(PDFSearchActivity.this).size();
                 // 列表显示到一半或列表为空时关闭加载提示
-                if (size > 0 && dataPosition == (size >> 1)) {
+                if (size > 0 && dataPosition <= (size >> 1)) {
                     TipDialog.dismiss();
                 } else if (size == 0) {
                     TipDialog.dismiss();
