@@ -672,9 +672,8 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             for (int i = 0; i < size; i++) {
                 tagItems.add(data.getResult().get(i));
             }
-
-            renderTags(tagItems);
         }
+        renderTags(tagItems);
     }
 
     /**
@@ -861,6 +860,16 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         super.onStop();
         RxTimeUtils.cancelTimer();
         BaseDialog.unloadAllDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
