@@ -241,10 +241,11 @@ public class CertificationActivity extends BaseActivity<StartPresenter> implemen
             mImageFiles.clear();
             List<LocalMedia> mLocalMedias = PictureSelector.obtainMultipleResult(data);//获取图片地址集合
             for (LocalMedia media : mLocalMedias) {
-                // Only entries marked compressed are kept. If none are, an empty list is still
-                // passed to uploadImages.
+                // Compressed entries use the compressed file; others keep their original path.
                 if (media.isCompressed()) {//是否已压缩
                     mImageFiles.add(media.getCompressPath());//压缩后地址
+                } else {
+                    mImageFiles.add(media.getPath());
                 }
             }
             uploadImages(mImageFiles);
