@@ -70,14 +70,18 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
         if (holder instanceof AddressViewHolder) {
             AddressViewHolder poiHolder = (AddressViewHolder) holder;
             PoiItem poi = items.get(position);
-            // An empty value leaves its view unchanged, so the view keeps the text it already had.
+            // An empty value clears its view, so a recycled row shows no text from an earlier item.
             if (!TextUtils.isEmpty(poi.getTitle())) {
                 poiHolder.titleView.setText(poi.getTitle());
+            } else {
+                poiHolder.titleView.setText("");
             }
             if (!TextUtils.isEmpty(poi.getProvinceName()) && !TextUtils.isEmpty(poi.getCityName()) && !TextUtils.isEmpty(poi.getAdName()) && !TextUtils.isEmpty(poi.getSnippet())) {
                 // The four parts are joined with no separator, and only when all four are
                 // non-empty; for example "A", "B", "C", "D" gives "ABCD".
                 poiHolder.addressView.setText(String.format("%s%s%s%s", poi.getProvinceName(), poi.getCityName(), poi.getAdName(), poi.getSnippet()));
+            } else {
+                poiHolder.addressView.setText("");
             }
             // The click reports the position captured at bind time.
             holder.itemView.setOnClickListener(v -> {
