@@ -120,9 +120,8 @@ public class SelectLocationActivity extends BaseActivity
    * last fix exists. A new fix also recenters, through MyLocationListener.
    */
   public void locationToCurrent() {
-    if (mLocationClient == null) {
-      initLocation();
-    }
+    initLocation();
+    if (mLocationClient == null) return;
     AMapLocation currentLocation = TTUtil.getLastValidLocation(mLocationClient);
     if (currentLocation != null) {
       moveCamera(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
@@ -155,6 +154,7 @@ public class SelectLocationActivity extends BaseActivity
         e.printStackTrace();
       }
     }
+    if (mLocationClient == null) return;
     //设置定位回调监听
     mLocationClient.setLocationListener(myLocationListener);
     mLocationOption = new AMapLocationClientOption();
@@ -219,6 +219,7 @@ public class SelectLocationActivity extends BaseActivity
     if (mLocationClient != null) {
       //注销定位监听
       mLocationClient.unRegisterLocationListener(myLocationListener);
+      mLocationClient.onDestroy();
     }
   }
 
@@ -290,7 +291,8 @@ public class SelectLocationActivity extends BaseActivity
 
   public final void useLastKnownLocation() {
     initLocation();
-    AMapLocation lastKnownLocation = mLocationClient.getLastKnownLocation();
+    AMapLocation lastKnownLocation =
+        mLocationClient != null ? mLocationClient.getLastKnownLocation() : null;
     LatLng target = null;
     //首先以上一个页面传过来的地址为搜索定位目标，如果没传默认以上次定位地址为目标
     if (currentLat != 0 && currentLon != 0) {
