@@ -114,7 +114,7 @@ public class StatusActivity extends BaseActivity<StartPresenter> implements Star
   @Override public void getOAuthStatusResult(OAuthStatusBean bean) {
     // A null reply is ignored, and authStarted keeps its value.
     if (bean == null) return;
-    authStarted = false;
+    authStarted = true;
     String url = bean.getUrl();
     openEsignH5(url);
   }
