@@ -87,12 +87,15 @@ public class DownLoadImageService implements Runnable{
         try {
             fos = new FileOutputStream(imageFile);
             // 100 is the highest JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                imageFile.delete();
+            }
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }catch (IOException perrr){
             perrr.printStackTrace();
+            imageFile.delete();
         } finally {
             try {
                 if (fos != null)
