@@ -91,7 +91,7 @@ public class GlideUtil {
         // The rounded corners are applied at a 300 x 300 px decode size.
         RequestOptions requestOptions =
                 RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
-        Glide.with(context).load(resource).apply(requestOptions).into(target);
+        Glide.with(context).load(resource).apply(options).apply(requestOptions).into(target);
     }
 
     /**
@@ -114,7 +114,7 @@ public class GlideUtil {
         // while loadRoundedCornersImage converts through ScreenUtil with the context.
         RequestOptions requestOptions =
                 RequestOptions.bitmapTransform(roundedCorners).override(500, 300);
-        Glide.with(context).load(resource).apply(requestOptions).into(target);
+        Glide.with(context).load(resource).apply(options).apply(requestOptions).into(target);
     }
 
     /**
