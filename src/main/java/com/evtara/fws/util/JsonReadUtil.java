@@ -16,9 +16,8 @@ public class JsonReadUtil {
     public static String readAssetFile(Context context, String file) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            InputStream in = am.open(file);
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = am.open(file);
+             BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
