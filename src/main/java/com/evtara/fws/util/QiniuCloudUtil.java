@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One shared instance; each upload call overwrites listener and imagePaths, and both the handler
- * and the completion check in uploadImages read those fields.
+ * One shared instance; each upload call overwrites listener and imagePaths, and the handler
+ * reads those fields.
  */
 public class QiniuCloudUtil {
 
@@ -129,9 +129,9 @@ public class QiniuCloudUtil {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                     paths.add("https://images.example/" + s + "?imageslim");
 
-                    // onSuccess fires once, when the URL count reaches the size of imagePaths; an
+                    // onSuccess fires once, when the URL count reaches the size of list; an
                     // empty input list never calls back at all.
-                    if (paths.size() == imagePaths.size()){
+                    if (paths.size() == list.size()){
                         listener.onSuccess(paths);
                     }
 
