@@ -74,13 +74,13 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 newHeight = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         }else {
-            // Square targets use the source height for both sides.
-            newHeight = newWidth = source.getHeight();
+            // Square targets use the shorter source side for both sides.
+            newHeight = newWidth = Math.min(source.getWidth(), source.getHeight());
         }
 
         // Converts the radius from target pixels to crop pixels, e.g. 20 with crop height 500 and
         // target height 200 becomes 50.
-        radius *= (float) newHeight / (float) outHeight;
+        float radius = this.radius * (float) newHeight / (float) outHeight;
 
         Bitmap result = bitmapPool.get(newWidth, newHeight, Bitmap.Config.ARGB_8888);
 
