@@ -28,8 +28,11 @@ public class RxTimeUtils {
     public static void startTimer(long milliSecond, IRxNext listener){
 
         Observable.timer(milliSecond, TimeUnit.MILLISECONDS).observeOn((AndroidSchedulers.mainThread())).subscribe(new Observer<Long>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                own = d;
                 disposable = d;
             }
 
@@ -44,13 +47,17 @@ public class RxTimeUtils {
             @Override
             public void onError(@NonNull Throwable e) {
 
-                cancelTimer();
+                if (disposable == own) {
+                    cancelTimer();
+                }
             }
 
             @Override
             public void onComplete() {
 
-                cancelTimer();
+                if (disposable == own) {
+                    cancelTimer();
+                }
             }
         });
     }
