@@ -57,7 +57,7 @@ public class TTUtil {
      */
     public static boolean isUrl(String UrlString) {
         if (TextUtils.isEmpty(UrlString)) return false;
-        String regex = "[a-zA-z]+://[^\\s]*";
+        String regex = "[a-zA-Z]+://[^\\s]*";
         return Pattern.compile(regex).matcher(UrlString).matches();
     }
 
