@@ -22,8 +22,8 @@ public class WeChatShareUtil {
     public static WeChatShareUtil instance = null;
 
     /**
-     * Each call unregisters the previous api and registers a new one with the given context, so
-     * the shared instance always holds the context from the most recent call.
+     * Each call unregisters the previous api and registers a new one with the application context
+     * of the given context, so the shared instance never holds an Activity.
      */
     public static WeChatShareUtil getInstance(Context context) {
         if (instance == null) {
@@ -32,7 +32,7 @@ public class WeChatShareUtil {
         if (instance.api != null) {
             instance.api.unregisterApp();
         }
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         instance.initApi();
         return instance;
     }
