@@ -35,7 +35,10 @@ public class UpdateManager {
         if (mode != 0) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog updateDialog = builder.show();
+        if (mode == 0) {
+            updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> download(activity, downloadUrl));
+        }
     }
 
     private void download(Activity activity, String url) {
