@@ -84,7 +84,7 @@ public class CollapsingLayout extends FrameLayout {
             // Copies fitsSystemWindows from the app bar, then asks for insets again so the new
             // setting takes effect.
             ViewCompat.setFitsSystemWindows(this, ViewCompat.getFitsSystemWindows(appBar));
-            // The listener is created and registered only once for each instance.
+            // The listener is created and registered once for each attach.
             if (offsetListener == null) {
                 offsetListener = new OffsetUpdateListener();
                 appBar.addOnOffsetChangedListener(offsetListener);
@@ -99,6 +99,7 @@ public class CollapsingLayout extends FrameLayout {
         // The listener is removed from the parent before super detaches the view.
         if (offsetListener != null && parent instanceof AppBarLayout) {
             ((AppBarLayout) parent).removeOnOffsetChangedListener(offsetListener);
+            offsetListener = null;
         }
         super.onDetachedFromWindow();
     }
