@@ -26,7 +26,7 @@ import java.util.List;
 //标签dialog
 public class DialogShopCheerBusiness extends AlertDialog {
     /**
-     * Static and overwritten by each createDialog call.
+     * Static; createDialog no longer stores the activity here, the dialog uses its own context.
      */
     public static Context context;
 
@@ -41,14 +41,14 @@ public class DialogShopCheerBusiness extends AlertDialog {
     public List<String> selectedTags = new ArrayList<>();
 
     public static DialogShopCheerBusiness createDialog(Context activity) {
-        context = activity;
-        DialogShopCheerBusiness mCameraDialog = new DialogShopCheerBusiness(context, 2131755540);
+        DialogShopCheerBusiness mCameraDialog = new DialogShopCheerBusiness(activity, 2131755540);
         return mCameraDialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Context context = getContext();
         // The views only exist after the first show(). Calling setSelectedTags earlier fails on
         // the null tagContainer.
         setContentView(2131427476);
@@ -121,6 +121,7 @@ public class DialogShopCheerBusiness extends AlertDialog {
 
     public final void renderTags(List<CheerHomeBean.TagsBean> addServiceBeans) {
 
+        Context context = getContext();
         tagContainer.removeAllViews();//移除综合中原来的数据
         tagContainer.setGravity(Gravity.CENTER);
 
