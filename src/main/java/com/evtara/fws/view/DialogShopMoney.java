@@ -27,25 +27,25 @@ import java.util.List;
  */
 public class DialogShopMoney extends AlertDialog {
     /**
-     * Static and shared by every instance: each create() call overwrites it. It is used for
-     * building buttons and for the snackbar cast.
+     * Static and no longer set: each dialog builds its buttons and casts for the snackbar with the
+     * context it was created with.
      */
     public static Context context;
     public RadioGroup amountGroup;
     public StaffListener listener;
     public String selectedAmount;
+    private final Context ownerContext;
 
     public DialogShopMoney(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        ownerContext = context;
     }
 
     /**
-     * Stores the context before building the dialog. The confirm handler casts it to
-     * FragmentActivity, so the caller must pass one.
+     * The confirm handler casts this context to FragmentActivity, so the caller must pass one.
      */
     public static DialogShopMoney create(Context context) {
-        DialogShopMoney.context = context;
-        return new DialogShopMoney(DialogShopMoney.context, 2131755540);
+        return new DialogShopMoney(context, 2131755540);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DialogShopMoney extends AlertDialog {
             }
             // Stays null until a button is checked; both null and "" block confirm.
             if (TextUtils.isEmpty(selectedAmount)) {
-                ToastUtils.showSnackbarAlt((FragmentActivity) context, "请选择金额");
+                ToastUtils.showSnackbarAlt((FragmentActivity) ownerContext, "请选择金额");
                 return;
             }
             // With no listener set, the dialog stays open after confirm.
@@ -107,6 +107,7 @@ public class DialogShopMoney extends AlertDialog {
 
     @SuppressLint("UseCompatLoadingForColorStateLists")
     public final void populateOptions(List<String> list) {
+        Context context = ownerContext;
         if (list == null) {
             return;
         }
