@@ -24,17 +24,18 @@ public class DialogShopPhone extends AlertDialog {
     public static Context context;
     public EditText phoneInput;
     public StaffListener listener;
+    private final Context ownerContext;
 
     public DialogShopPhone(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.ownerContext = context;
     }
 
     /**
      * The confirm handler casts this context to MainActivity, so the caller must pass one.
      */
     public static DialogShopPhone create(Context context) {
-        DialogShopPhone.context = context;
-        return new DialogShopPhone(DialogShopPhone.context, 2131755540);
+        return new DialogShopPhone(context, 2131755540);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class DialogShopPhone extends AlertDialog {
             String phone = TTUtil.trimmedText(phoneInput);
             // Empty input shows a snackbar and keeps the dialog open.
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.showSnackbarAlt((MainActivity) context, "请输入营业电话");
+                ToastUtils.showSnackbarAlt((MainActivity) ownerContext, "请输入营业电话");
                 return;
             }
             // The length check always holds after the empty test. A missing listener leaves the
