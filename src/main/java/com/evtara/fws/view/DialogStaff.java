@@ -42,19 +42,21 @@ public class DialogStaff extends AlertDialog {
      */
     public String remark = "";
     public StaffListener listener;
+    private final Context ownerContext;
 
     public DialogStaff(@NonNull Context context, int theme) {
         super(context, theme);
+        ownerContext = context;
     }
 
     public static DialogStaff create(Context context) {
-        DialogStaff.context = context;
-        return new DialogStaff(DialogStaff.context, 2131755540);
+        return new DialogStaff(context, 2131755540);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Context context = ownerContext;
 
         setContentView(2131427481);
 
@@ -144,7 +146,7 @@ public class DialogStaff extends AlertDialog {
     public void setAvatarPath(String path) {
         avatarPath = path;
         Uri uri = Uri.fromFile(new File(path));
-        GlideUtil.loadImageSimple(context, uri.toString(), avatarView);
+        GlideUtil.loadImageSimple(ownerContext, uri.toString(), avatarView);
     }
 
     /**
@@ -167,7 +169,7 @@ public class DialogStaff extends AlertDialog {
     public void fill(String path, String name, String phone, String remark) {
         if (avatarView != null) {
             avatarPath = path;
-            GlideUtil.loadImageSimple(context, avatarPath, avatarView);
+            GlideUtil.loadImageSimple(ownerContext, avatarPath, avatarView);
             phoneInput.setText(phone);
             nameInput.setText(name);
             // Puts the cursor after the last character of the name.
