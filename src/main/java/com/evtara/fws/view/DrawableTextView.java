@@ -44,5 +44,8 @@ public class DrawableTextView extends AppCompatTextView {
         }
         // Without a left drawable, the view draws normally with no shift.
         super.onDraw(canvas);
+        if (drawableLeft != null) {
+            canvas.restore();
+        }
     }
 }
