@@ -34,13 +34,13 @@ public class EditTextDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
-        int dp = (int) context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
-        layout.setPadding(12 * dp, 8 * dp, 12 * dp, 8 * dp);
+        layout.setPadding(Math.round(12 * dp), Math.round(8 * dp), Math.round(12 * dp), Math.round(8 * dp));
 
         EditText input = new EditText(context);
         input.setHint("请输入回复内容");
@@ -51,7 +51,7 @@ public class EditTextDialog extends Dialog {
         send.setText("发送");
         send.setTextColor(Color.WHITE);
         send.setBackgroundColor(0xFF4BAFFF);
-        send.setPadding(16 * dp, 8 * dp, 16 * dp, 8 * dp);
+        send.setPadding(Math.round(16 * dp), Math.round(8 * dp), Math.round(16 * dp), Math.round(8 * dp));
         send.setOnClickListener(v -> {
             String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
@@ -64,7 +64,7 @@ public class EditTextDialog extends Dialog {
             }
         });
         LinearLayout.LayoutParams sendParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        sendParams.leftMargin = 10 * dp;
+        sendParams.leftMargin = Math.round(10 * dp);
         layout.addView(send, sendParams);
 
         setContentView(layout);
