@@ -43,7 +43,7 @@ public class DataPicker {
     private static void showDialog(Context context, List<Integer> initSelection, List<? extends List<?>> data, PickOption option,
                                    OnPickListener listener, CascadeProvider provider) {
         PickOption opt = option == null ? new PickOption() : option;
-        int dp = (int) context.getResources().getDisplayMetrics().density;
+        float dp = context.getResources().getDisplayMetrics().density;
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -54,7 +54,7 @@ public class DataPicker {
         } else {
             root.setBackgroundColor(Color.WHITE);
         }
-        root.setPadding(opt.padding * dp, 0, opt.padding * dp, opt.padding * dp);
+        root.setPadding(Math.round(opt.padding * dp), 0, Math.round(opt.padding * dp), Math.round(opt.padding * dp));
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
@@ -132,12 +132,12 @@ public class DataPicker {
         dialog.show();
     }
 
-    private static TextView barText(Context context, String text, int color, int dp) {
+    private static TextView barText(Context context, String text, int color, float dp) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextColor(color);
         view.setTextSize(16);
-        view.setPadding(16 * dp, 12 * dp, 16 * dp, 12 * dp);
+        view.setPadding(Math.round(16 * dp), Math.round(12 * dp), Math.round(16 * dp), Math.round(12 * dp));
         return view;
     }
 
