@@ -15,6 +15,8 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> mFragments = new ArrayList<>();
 
+    private long mBaseId = 0;
+
     public BaseViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -25,6 +27,7 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void clearFragments() {
+        mBaseId += mFragments.size();
         mFragments.clear();
         notifyDataSetChanged();
     }
@@ -38,5 +41,16 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mBaseId + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 }
