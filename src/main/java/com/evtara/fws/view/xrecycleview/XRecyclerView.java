@@ -57,6 +57,7 @@ public class XRecyclerView extends RecyclerView {
     public void refresh() {
         if (mPullRefreshEnabled) {
             mRefreshing = true;
+            mNoMore = false;
             scrollToPosition(0);
         }
     }
