@@ -129,11 +129,15 @@ public class VinScanActivity extends AppCompatActivity implements CommonCameraVi
             // so that they describe the same orientation.
             if (isVertical) {
                 layoutHorizontal();
-                setIsVerticalRecog(false);
+                synchronized (this) {
+                    setIsVerticalRecog(false);
+                }
                 isVertical = false;
             } else {
                 layoutVertical();
-                setIsVerticalRecog(true);
+                synchronized (this) {
+                    setIsVerticalRecog(true);
+                }
                 isVertical = true;
             }
         } else if (id == R.id.aevs_ll_flashlight) {
@@ -168,6 +172,7 @@ public class VinScanActivity extends AppCompatActivity implements CommonCameraVi
         }
 
         detectStateUtil = new DetectStateUtil();
+        recogExecutor.allowCoreThreadTimeOut(true);
     }
 
     @Override
@@ -228,7 +233,7 @@ public class VinScanActivity extends AppCompatActivity implements CommonCameraVi
             recogExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    synchronized (this) {
+                    synchronized (VinScanActivity.this) {
                         recognizeFrame(data);
                     }
                 }
