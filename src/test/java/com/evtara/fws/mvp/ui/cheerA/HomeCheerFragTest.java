@@ -3,6 +3,7 @@ package com.evtara.fws.mvp.ui.cheerA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -11,8 +12,10 @@ import com.evtara.fws.StubServerRule;
 import com.evtara.fws.Ui;
 import com.evtara.fws.mvp.ui.Cheer;
 import com.evtara.fws.mvp.ui.MainCheerActivity;
+import com.evtara.fws.mvp.ui.PhotosShowActivity;
 import com.evtara.fws.view.DialogShopCheerBusiness;
 import com.evtara.fws.view.DialogShopPhotoCheer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -71,5 +74,17 @@ public class HomeCheerFragTest {
         StubServerRule.await(() -> shop().getAsJsonArray("picture").get(0).getAsString().equals(HomeCheerFrag.firstPhotoUrl));
         assertEquals("https://images.example/in1.jpg", shop().getAsJsonArray("picture").get(1).getAsString());
         assertTrue(server.server.requests().stream().filter(r -> r.startsWith("PUT /c1/carServiceProvider/update")).count() >= 3);
+
+        // 点门头照片全屏查看
+        shadowOf(main).clearNextStartedActivities();
+        Ui.click(frag.mIvShopPhoto);
+        assertEquals(PhotosShowActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // 服务端只剩门头照片时，重新加载后店内照片清空
+        JsonArray front = new JsonArray();
+        front.add(HomeCheerFrag.firstPhotoUrl);
+        shop().add("picture", front);
+        Ui.click(frag.mStBtn);
+        StubServerRule.await(() -> frag.adapter.getCount() == 0);
     }
 }

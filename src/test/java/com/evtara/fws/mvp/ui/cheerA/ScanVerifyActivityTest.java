@@ -158,6 +158,25 @@ public class ScanVerifyActivityTest {
         assertTrue(verify.isFinishing());
     }
 
+    /** 提交成功后一秒内离开核销页：延时关闭时页面已不在，不崩溃 */
+    @Test
+    public void leavingRightAfterSubmitDoesNotCrash() throws Exception {
+        toStep3();
+        ScanVerifyStep3Frag step3 = step3();
+        StubServerRule.await(() -> step3.qiniuToken != null);
+        Ui.pickPhoto(verify, step3.mIvUpload, "receipt.jpg");
+        StubServerRule.await(() -> step3.oilPicturePath != null);
+        step3.mEtOilLitre.setText("40");
+        step3.mEtAllSum.setText("300");
+        Ui.click(verify.mTvNext);
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        snackbar(verify, "提交成功！");
+        assertFalse(verify.isFinishing());
+        close(verify);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, Cheer.row(server, "services", 0).get("servicStatus").getAsInt());
+    }
+
     /** 扫码页：标题栏菜单“输码确认”打开输码页；从相册识别的加油码通过判定后回到第 2 步 */
     @Test
     public void scannedFuelCodeLeadsToTheCarStep() throws Exception {
