@@ -18,12 +18,14 @@ import com.amap.api.location.AMapLocationClient;
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.evtara.fws.Ui;
+import com.evtara.fws.constant.MessageEvent;
 import com.evtara.fws.mvp.ui.moduleD.ActionActivity;
 import com.evtara.fws.mvp.ui.moduleD.OrderListActivity;
 import com.evtara.fws.mvp.ui.start.LoginActivity;
 import com.evtara.fws.util.SpManager;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,6 +89,21 @@ public class ServiceHomeFragTest {
     }
 
     @Test
+    public void newsSlotsOfAShorterListOpenNothing() {
+        server.server.state().getAsJsonArray("notices").add(com.google.gson.JsonParser.parseString("{\"id\":9,\"title\":\"公告三\",\"top\":1}"));
+        ServiceHomeFrag home = openHome();
+        Home.await(server, () -> Home.texts(home.getView()).contains("公告三"));
+        // 刷新后只剩一条资讯，第二、三格的旧条目点了不打开也不崩
+        server.server.state().getAsJsonArray("notices").get(0).getAsJsonObject().addProperty("top", 0);
+        server.server.state().getAsJsonArray("notices").get(1).getAsJsonObject().addProperty("top", 0);
+        home.loadData();
+        Home.await(server, () -> home.adapter.newsList.size() == 1);
+        Ui.click(home.getView().findViewById(R.id.ll_item3));
+        Ui.click(home.getView().findViewById(R.id.ll_item2));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void firstRunNoticeThenLocationIsStoredAndProvidersReload() {
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(30.27);
@@ -132,6 +149,12 @@ public class ServiceHomeFragTest {
         assertEquals("2", Home.next(ServiceShopDetailActivity.class).getStringExtra("id"));
         Ui.click(home.getView().findViewById(R.id.layout_more));
         Home.next(ShopsListActivity.class);
+        // 加油站不再展示后下拉刷新：分类只剩无数据提示，旧门店不留
+        server.server.state().getAsJsonArray("shops").get(0).getAsJsonObject().addProperty("isShow", 1);
+        ServiceHomeBotFragment fuel = (ServiceHomeBotFragment) adapter.fragments.get(0);
+        EventBus.getDefault().post(new MessageEvent(17));
+        Home.await(server, () -> fuel.mRlNoData.getVisibility() == View.VISIBLE);
+        assertFalse(Home.texts(fuel.getView()).contains("甲加油站"));
     }
 
     @Test
