@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ public class HomeFragTest {
 
     @Rule
     public StubServerRule server = new StubServerRule(SEED);
+    ActivityController<MainActivity> main;
     MainActivity activity;
     HomeFrag frag;
 
@@ -47,7 +49,8 @@ public class HomeFragTest {
         HomeFrag.staffAvatar = null;
         HomeFrag.shopPhotoUrl = null;
         Ui.loggedIn(server.login("13800000001"));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         Ui.click(activity.findViewById(R.id.menu2));
         frag = (HomeFrag) activity.pagerAdapter.getItem(1);
         StubServerRule.await(() -> frag.infoLoaded);
@@ -152,6 +155,23 @@ public class HomeFragTest {
                 preview.mLlContainer.getChildAt(0), preview.findViewById(R.id.tv_call)}) {
             assertTrue(shown.isShown());
         }
+    }
+
+    /** 门店照片随服务端变化：其余照片进格子；照片删到只剩一张时格子清空 */
+    @Test
+    public void shopPhotosFollowServer() {
+        JsonArray pictures = new JsonArray();
+        pictures.add("https://images.example/m.jpg");
+        pictures.add("https://images.example/a.jpg");
+        pictures.add("https://images.example/b.jpg");
+        shop().add("picture", pictures);
+        main.pause().resume();
+        StubServerRule.await(() -> frag.mGvDn.getChildCount() == 2);
+        pictures.remove(2);
+        pictures.remove(1);
+        main.pause().resume();
+        StubServerRule.await(() -> frag.mGvDn.getChildCount() == 0);
+        assertEquals(0, frag.pictureUrls.size());
     }
 
     @Test

@@ -120,6 +120,17 @@ public class QrVerifyTest {
         return server.server.requests().stream().anyMatch(r -> r.startsWith(prefix));
     }
 
+    /** J17：跳转途中又扫到另一个码，仍按已判定的码进入核销页 */
+    @Test
+    public void scanDuringRoutingKeepsJudgedCode() {
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        scan.onScanQRCodeSuccess("C1");
+        // 判定结果已到、正去查券时（查券的回答还没到）
+        StubServerRule.await(() -> scan.navigating);
+        scan.onScanQRCodeSuccess("C2");
+        assertEquals("C1", started(CouponsVerificationActivity.class).getStringExtra("couponNum"));
+    }
+
     /** J17 + J19：相册里的券码 → 凭证核销页，拍照上传后提交 → 优惠券页，服务端券已用 */
     @Test
     public void scannedCouponIsRedeemedWithPhoto() throws Exception {
