@@ -192,8 +192,8 @@ public class CommentsActivity extends BaseActivity<MainPresenter> implements Mai
             mComments.addAll(result.getResult().getItems());
             mAdapter.setItems(mComments);
         } else if (mIsLoadingMore) {
-            // Only appends to the list; setItems is not called again for later pages.
             mComments.addAll(result.getResult().getItems());
+            mAdapter.setItems(mComments);
         } else {
             mComments.addAll(result.getResult().getItems());
             mAdapter.setItems(mComments);
