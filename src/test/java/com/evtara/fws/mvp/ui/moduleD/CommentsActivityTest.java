@@ -43,4 +43,14 @@ public class CommentsActivityTest {
         Mine.await(server, () -> Mine.texts(detail).contains("商家回复：感谢光临"));
         assertTrue(Mine.texts(detail), Mine.texts(detail).contains("服务 5分"));
     }
+
+    @Test
+    public void tabChosenBeforeResultStillLoadsItsFilter() throws Exception {
+        Mine.click(Mine.open(server).getView().findViewById(R.id.mLayoutMyComments));
+        CommentsActivity list = Mine.next(CommentsActivity.class);
+        Mine.await(server, () -> Mine.texts(list).contains("洗得很干净"));
+        list.mRb3.performClick();
+        list.mRb2.performClick();
+        Mine.await(server, () -> server.server.requests().toString().contains("isReply=0"));
+    }
 }

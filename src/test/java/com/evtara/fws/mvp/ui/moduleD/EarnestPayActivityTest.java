@@ -76,6 +76,9 @@ public class EarnestPayActivityTest {
         Mine.click(pay.mTvPay);
         assertTrue(pay.mTvError.isShown());
         assertEquals("保证金不能低于标准金额", pay.mTvError.getText().toString());
+        pay.mEtMoney.setText(".");
+        Mine.click(pay.mTvPay);
+        assertTrue(pay.mTvError.isShown());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
