@@ -166,8 +166,8 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
         // Ceiling of totalCount / 10, matching the page size passed to getOrders: 25 gives 3
         // pages, 20 gives 2, 0 gives 0.
         totalPages = totalCount % 10 == 0 ? ( totalCount / 10 ) : ( totalCount / 10 + 1 );
-        // A refresh replaces the list, load-more appends to it, and the first load appends and
-        // hands the list to the adapter.
+        // A refresh replaces the list, load-more and the first load append to it; each hands the
+        // list to the adapter.
         if ( refreshing )
         {
             if ( items.size() > 0 )
@@ -180,6 +180,7 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
         else if ( loadingMore )
         {
             items.addAll(result.getResult().getItems());
+            adapter.setItems(items);
         }
         else
         {
