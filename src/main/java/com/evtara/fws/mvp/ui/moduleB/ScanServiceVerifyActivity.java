@@ -77,14 +77,14 @@ public class ScanServiceVerifyActivity extends BaseActivity<MainPresenter> imple
     }
 
     /**
-     * Uses add rather than replace for the first fragment. It resets scanned so the next button
-     * waits for a fresh scan event.
+     * Uses replace, so a fragment restored when the activity is recreated is not left under the
+     * new one. It resets scanned so the next button waits for a fresh scan event.
      */
     public void addFragment() {
         FragmentManager fManager = getSupportFragmentManager();
         ScanVerifyStep2Frag fragment = new ScanVerifyStep2Frag();
         FragmentTransaction transaction = fManager.beginTransaction();
-        transaction.add(R.id.fl_container, fragment);
+        transaction.replace(R.id.fl_container, fragment);
         transaction.commit();
         step = 2;
         scanned = false;
