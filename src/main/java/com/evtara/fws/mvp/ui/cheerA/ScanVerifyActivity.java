@@ -72,7 +72,7 @@ public class ScanVerifyActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ScanVerifyStep1Frag mFragment = new ScanVerifyStep1Frag();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.scan_verify_main_layout, mFragment);
+        transaction.replace(R.id.scan_verify_main_layout, mFragment);
         transaction.commit();
         // Every entry to step 1 resets both the step and the verified state.
         step = 1;
