@@ -68,7 +68,8 @@ public class ShareCodeActivityTest {
         assertEquals(1, new File(share.getExternalCacheDir(), "ttfw").list().length);
 
         Mine.click(share.mFlCheckAll);
-        InviteListActivity invites = Mine.next(InviteListActivity.class);
+        org.robolectric.android.controller.ActivityController<InviteListActivity> invitesController = Mine.nextController(InviteListActivity.class);
+        InviteListActivity invites = invitesController.get();
         Mine.await(server, () -> Mine.texts(invites).contains("138****0101"));
         Mine.clickText(invites, "138****0101");
         InviteSecListActivity second = Mine.next(InviteSecListActivity.class);
@@ -76,5 +77,10 @@ public class ShareCodeActivityTest {
 
         Mine.click(share.findViewById(R.id.btn_cash));
         Mine.next(InviteEarningActivity.class);
+
+        // 回到列表时重新加载：没有手机号的被邀请人不显示前一次绑定的号码
+        server.server.state().getAsJsonArray("invitees").get(0).getAsJsonObject().remove("mobile");
+        invitesController.pause().resume();
+        Mine.await(server, () -> !Mine.texts(invites).contains("138****0101") && Mine.texts(invites).contains("2024-04-01"));
     }
 }

@@ -52,5 +52,10 @@ public class PDFPreViewActivityTest {
         assertArrayEquals(pdf, Files.readAllBytes(new File(a.getExternalFilesDir(""), "PDFViewCache/invoice.pdf").toPath()));
         assertEquals(0, a.mPdfView.getCurrentPage());
         assertFalse(a.mPdfView.isRecycled());
+
+        // 另一地址的同名文件：显示新下载的文件，而非缓存里的旧文件
+        String other = serve("other/pdf/invoice.pdf", PDFSearchActivityTest.pdfBytes(2));
+        PDFPreViewActivity b = Robolectric.buildActivity(PDFPreViewActivity.class, new Intent().putExtra("pdfUrl", other)).setup().get();
+        StubServerRule.await(() -> b.mPdfView.getPageCount() == 2);
     }
 }
