@@ -903,6 +903,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                                 mLocationClient = new AMapLocationClient(this);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                         //设置定位回调监听
