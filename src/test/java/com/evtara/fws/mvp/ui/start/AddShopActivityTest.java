@@ -106,7 +106,13 @@ public class AddShopActivityTest {
         assertEquals("8:30 - 18:00", activity.mEtShopTime.getText().toString());
         assertEquals("请输入营业电话", next());
         activity.mEtShopPhone.setText("010-80000001");
+        click(activity.mFluidLayout.getChildAt(0));
         assertEquals("请选择服务商类型", next());
+        // 选了洗美店的主营业务后改成没有主营业务的检测站：旧标签不再留着
+        click(activity.mTvServiceType);
+        pick(4);
+        StubServerRule.await(() -> activity.mFluidLayout.getChildCount() == 0);
+        assertEquals("请选择主营业务", next());
         click(activity.mTvServiceType);
         pick(1);
         assertEquals("修理厂", activity.mTvServiceType.getText().toString());
