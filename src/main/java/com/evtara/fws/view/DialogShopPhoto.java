@@ -47,18 +47,21 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
     public ImageView photoView;
     public String photoPath;
 
+    private final Context ownerContext;
+
     public DialogShopPhoto(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        ownerContext = context;
     }
 
     public static DialogShopPhoto create(Context context) {
-        DialogShopPhoto.context = context;
-        return new DialogShopPhoto(DialogShopPhoto.context, 2131755540);
+        return new DialogShopPhoto(context, 2131755540);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Context context = ownerContext;
 
         setContentView(2131427479);
 
@@ -150,6 +153,7 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
     }
 
     public void setPhotoPath(String photoPath) {
+        Context context = ownerContext;
         this.photoPath = photoPath;
         if (TTUtil.isUrl(photoPath)) {
             GlideUtil.loadRoundedCorners(context, photoPath, photoView, ScreenUtil.dp2px(context, 3));
