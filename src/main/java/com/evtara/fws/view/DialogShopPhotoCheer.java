@@ -36,8 +36,8 @@ import java.util.List;
  */
 public class DialogShopPhotoCheer extends AlertDialog implements HomeCheerPhotoAdapter.DeletePicListener {
     /**
-     * Static and shared: each create() call overwrites it. Every cast below expects a
-     * MainCheerActivity.
+     * Static and no longer set: each dialog uses the context it was created with. Every cast below
+     * expects a MainCheerActivity.
      */
     public static Context context;
     /**
@@ -51,18 +51,21 @@ public class DialogShopPhotoCheer extends AlertDialog implements HomeCheerPhotoA
     public ImageButton deleteButton;
     public String photoPath;
 
+    private final Context ownerContext;
+
     public DialogShopPhotoCheer(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        ownerContext = context;
     }
 
     public static DialogShopPhotoCheer create(Context context) {
-        DialogShopPhotoCheer.context = context;
-        return new DialogShopPhotoCheer(DialogShopPhotoCheer.context, 2131755540);
+        return new DialogShopPhotoCheer(context, 2131755540);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Context context = ownerContext;
 
         setContentView(2131427479);
 
@@ -158,6 +161,7 @@ public class DialogShopPhotoCheer extends AlertDialog implements HomeCheerPhotoA
      * path. Corners are rounded by 3 dp.
      */
     public void setPhotoPath(String photoPath) {
+        Context context = ownerContext;
         this.photoPath = photoPath;
         if (TTUtil.isUrl(photoPath)) {
             GlideUtil.loadRoundedCorners(context, photoPath, photoView, ScreenUtil.dp2px(context, 3));
