@@ -26,14 +26,16 @@ import java.util.List;
 //标签dialog
 public class DialogShopBusiness extends AlertDialog {
     /**
-     * Static, so the last createDialog call decides the context for every instance. The confirm
+     * Static and no longer set: each dialog uses the context it was created with. The confirm
      * toast casts it to MainActivity, so it must be a MainActivity.
      */
     public static Context context;
+    private final Context ownerContext;
 
 
     public DialogShopBusiness(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        ownerContext = context;
     }
 
     public StaffListener staffListener;
@@ -41,18 +43,15 @@ public class DialogShopBusiness extends AlertDialog {
     public FluidLayout tagContainer;
     public List<String> selectedTags = new ArrayList<>();
 
-    /**
-     * The only place the static context is set. It must run before renderTags uses that context.
-     */
     public static DialogShopBusiness createDialog(Context activity) {
-        context = activity;
-        DialogShopBusiness mCameraDialog = new DialogShopBusiness(context, 2131755540);
+        DialogShopBusiness mCameraDialog = new DialogShopBusiness(activity, 2131755540);
         return mCameraDialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Context context = ownerContext;
         // onCreate runs on the first show(), so tagContainer stays null until then.
         // setSelectedTags must be called after show().
         setContentView(2131427476);
@@ -120,6 +119,7 @@ public class DialogShopBusiness extends AlertDialog {
 
     public final void renderTags(List<ShopInfoBean.TagsBean> addServiceBeans) {
 
+        Context context = ownerContext;
         tagContainer.removeAllViews();//移除综合中原来的数据
         tagContainer.setGravity(Gravity.CENTER);
 
