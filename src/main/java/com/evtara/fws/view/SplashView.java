@@ -67,15 +67,15 @@ public class SplashView extends FrameLayout {
         });
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        int dp = (int) getResources().getDisplayMetrics().density;
+        float dp = getResources().getDisplayMetrics().density;
         mTvSkip = new TextView(activity);
         mTvSkip.setText("跳过 " + seconds + "s");
         mTvSkip.setTextColor(Color.WHITE);
         mTvSkip.setBackgroundColor(0x88000000);
-        mTvSkip.setPadding(12 * dp, 6 * dp, 12 * dp, 6 * dp);
+        mTvSkip.setPadding(Math.round(12 * dp), Math.round(6 * dp), Math.round(12 * dp), Math.round(6 * dp));
         mTvSkip.setOnClickListener(v -> dismiss(true));
         LayoutParams skipParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
-        skipParams.setMargins(0, 36 * dp, 16 * dp, 0);
+        skipParams.setMargins(0, Math.round(36 * dp), Math.round(16 * dp), 0);
         addView(mTvSkip, skipParams);
     }
 
