@@ -3,6 +3,7 @@ package com.evtara.fws.mvp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J57：启动主页时检查更新：服务端版本号更高时弹窗显示新版本与更新内容，确认后到服务端给的地址下载；同版本不弹 */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,20 @@ public class UpdateCheckTest {
         AlertDialog dialog = (AlertDialog) updateDialog();
         assertEquals("发现新版本 1.0.1", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StubServerRule.await(() -> server.server.requests().contains("GET " + url.substring(url.indexOf("/fws"))));
+    }
+
+    /** 强制更新（mode 0）：点立即更新开始下载，弹窗不关，旧版本用不下去 */
+    @Test
+    public void forcedUpdateStaysOpenAfterTappingUpdate() {
+        String url = publish(1);
+        server.server.state().getAsJsonObject("versions").getAsJsonObject("1").addProperty("mode", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StubServerRule.await(() -> updateDialog() != null);
+        AlertDialog dialog = (AlertDialog) updateDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
         StubServerRule.await(() -> server.server.requests().contains("GET " + url.substring(url.indexOf("/fws"))));
     }
 

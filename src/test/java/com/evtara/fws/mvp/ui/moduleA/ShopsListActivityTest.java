@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evtara.fws.R;
 import com.evtara.fws.StubServerRule;
 import com.evtara.fws.Ui;
 import com.evtara.fws.util.PopCarUtils;
 import com.evtara.fws.util.SpManager;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -77,6 +80,26 @@ public class ShopsListActivityTest {
         // 点门店进入详情
         Ui.click(list.mRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.rt_item));
         assertEquals("2", Home.next(ServiceShopDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** 只有一页的搜索之后，再搜出两页的结果：滑到底仍加载第二页 */
+    @Test
+    public void searchAfterASinglePageStillLoadsTheNextPage() {
+        for (int i = 4; i <= 12; i++) {
+            server.server.state().getAsJsonArray("shops").add(JsonParser.parseString(
+                    "{\"id\":" + i + ",\"name\":\"分店" + i + "\",\"city\":\"杭州市\",\"isShow\":0,\"businessType\":2}"));
+        }
+        open();
+        list.etSearch.setText("乙");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Home.await(server, () -> !Home.texts(list).contains("甲修理厂"));
+        list.etSearch.setText("");
+        list.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Home.await(server, () -> list.mRecycler.getAdapter().getItemCount() == 10);
+        list.mRecycler.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        list.mRecycler.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Home.await(server, () -> Home.count(server, "page=2&") == 1);
     }
 
     @Test
