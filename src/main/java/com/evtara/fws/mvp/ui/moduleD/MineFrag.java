@@ -338,7 +338,11 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
     @Override
     public void onResume() {
         super.onResume();
+        boolean wasLogin = isLogin;
         isLogin = (Boolean) SpManager.getInstance(getActivity()).get("IS_LOGIN_", false);
+        if (isLogin && !wasLogin) {
+            requestUserInfo();
+        }
         // loaded is set by hideLoading, so the resume right after initData does not repeat its
         // requests. Login is re-read because it can change while the tab is hidden.
         if (loaded && isLogin) {
