@@ -104,11 +104,10 @@ public class MsgListActivity extends BaseActivity<MainPresenter> implements Main
             mItems.addAll(msgListBean.getResult().getItems());
             mAdapter.setItems(mItems);
         }else {
-            // The adapter already holds mItems itself, so load-more only appends and does not call
-            // setItems again.
-            if (mIsLoadMore)
+            if (mIsLoadMore) {
                 mItems.addAll(msgListBean.getResult().getItems());
-            else {
+                mAdapter.setItems(mItems);
+            } else {
                 mItems.addAll(msgListBean.getResult().getItems());
                 mAdapter.setItems(mItems);
             }
