@@ -187,7 +187,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427360;
+        return R.layout.activity_add_shop;
     }
 
 
@@ -340,7 +340,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         builder.setCancelTextColor(0xFF0095FF);
         builder.setConfirmTextColor(0xFF0095FF);
         builder.setTitleTextColor(0xFF000000);
-        builder.setBackgroundRes(2131165597);
+        builder.setBackgroundRes(R.drawable.shape_picker_bg);
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
         return builder;
@@ -440,7 +440,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
             case R.id.iv_delete:
                 mIvDelete.setVisibility(View.INVISIBLE);
-                mIvAddShop.setImageResource(2131558447);
+                mIvAddShop.setImageResource(R.mipmap.ic_add_photo);
                 frontPic = null;
                 break;
 
@@ -700,8 +700,8 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             final TextView textView = new TextView(this);
             textView.setText(tagList.get(i));
             textView.setMaxEms(6);
-            textView.setBackgroundResource(2131165609);
-            textView.setTextColor(getResources().getColor(2131034416));
+            textView.setBackgroundResource(R.drawable.shape_tag_normal);
+            textView.setTextColor(getResources().getColor(R.color.text_color_999));
             textView.setPadding(18, 3, 18, 3);
 
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -714,16 +714,16 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             boolean[] flag = {false};
             textView.setOnClickListener(v -> {
                 if (flag[0]) {
-                    textView.setBackgroundResource(2131165609);
-                    textView.setTextColor(getResources().getColor(2131034416));
+                    textView.setBackgroundResource(R.drawable.shape_tag_normal);
+                    textView.setTextColor(getResources().getColor(R.color.text_color_999));
 
                     //tag id 传给后台！
                     if (tagIds.contains(tags.get(index).getId() + "")) {
                         tagIds.remove(tags.get(index).getId() + "");
                     }
                 } else {
-                    textView.setBackgroundResource(2131165605);
-                    textView.setTextColor(getResources().getColor(2131034542));
+                    textView.setBackgroundResource(R.drawable.shape_tag_checked);
+                    textView.setTextColor(getResources().getColor(R.color.text_white_fff));
 
                     //tag id 传给后台！
                     if (!tagIds.contains(tags.get(index).getId() + "")) {
@@ -924,8 +924,8 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                     } else {
                         // On denial, only the address text changes. Coordinates from any earlier
                         // fix or map pick stay.
-                        currentAddress = getResources().getString(2131689601);
-                        mTvShopAddress.setText(getResources().getString(2131689601));
+                        currentAddress = getResources().getString(R.string.location_fail);
+                        mTvShopAddress.setText(getResources().getString(R.string.location_fail));
                     }
                 });
     }
@@ -943,7 +943,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
                     // When the fix carries no address, a fallback string is shown, but the
                     // coordinates from the fix are still stored.
                     if (TextUtils.isEmpty(aMapLocation.getAddress())) {
-                        sb.append(getResources().getString(2131689600));
+                        sb.append(getResources().getString(R.string.locating));
                     } else {
                         sb.append(aMapLocation.getAddress());
                     }

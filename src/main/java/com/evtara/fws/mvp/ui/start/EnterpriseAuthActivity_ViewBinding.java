@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.evtara.fws.R;
 
 /**
  * Binds three text views and one click handler onto EnterpriseAuthActivity; unbind() undoes each
@@ -24,10 +25,10 @@ public class EnterpriseAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvShopName = Utils.findRequiredViewAsType(source, 2131231885, "field 'mTvShopName'", TextView.class);
-    target.mTvBusinessAccount = Utils.findRequiredViewAsType(source, 2131231684, "field 'mTvBusinessAccount'", TextView.class);
-    target.mTvBankName = Utils.findRequiredViewAsType(source, 2131231680, "field 'mTvBankName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230850, "method 'onViewClicked'");
+    target.mTvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+    target.mTvBusinessAccount = Utils.findRequiredViewAsType(source, R.id.tv_business_account, "field 'mTvBusinessAccount'", TextView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427392;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
     public void onCheckedChanged(boolean checked){
         // Only the button background follows the checkbox; submitLogin still checks it separately
         // through checkAgreement.
-        mBtnLogin.setBackgroundResource( checked? 2131165602 : 2131165606);
+        mBtnLogin.setBackgroundResource( checked? R.drawable.shape_btn_enable : R.drawable.shape_btn_unable);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
     @Override
     public void getCodeResult(VerificationCodeBean verificationCodeBean) {
         verificationCodeBean.getVerCode();
-        ToastUtils.showSnackbarAlt(this, getResources().getString(2131689696));
+        ToastUtils.showSnackbarAlt(this, getResources().getString(R.string.send_success));
     }
     @Override
     public void loginResult(LoginBean loginBean) {
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
             }else {
                 // The loop ends because this branch posts nothing new; the click lock is lifted
                 // and countdown goes back to 60.
-                mTvGetCode.setText(getResources().getString(2131689771));
+                mTvGetCode.setText(getResources().getString(R.string.text_login_get_code));
                 countdown = 60;
                 mTvGetCode.removeCallbacks(this);
                 mTvGetCode.setClickable(true);
@@ -231,11 +231,11 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
         // return false.
         String phone = mEtPhoneNumber.getText().toString().trim();
         if (TextUtils.isEmpty(phone)){
-            ToastUtils.showSnackbarAlt(this, getResources().getString(2131689686));
+            ToastUtils.showSnackbarAlt(this, getResources().getString(R.string.please_input_cell_phone));
             return false;
         }
         if (!TTUtil.isPhoneNumber(phone)){
-            ToastUtils.showSnackbarAlt(this, getResources().getString(2131689687));
+            ToastUtils.showSnackbarAlt(this, getResources().getString(R.string.please_input_cell_phone_true));
             return false;
         }
         return true;
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
 
     public boolean checkVarCode() {
         if (TextUtils.isEmpty(mEtInputCode.getText().toString().trim())){
-            ToastUtils.showSnackbarAlt(this, getResources().getString(2131689688));
+            ToastUtils.showSnackbarAlt(this, getResources().getString(R.string.please_input_code));
             return false;
         }
         return true;
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity<StartPresenter> implements Start
 
     public final boolean checkAgreement() {
         if (!mBtnCheck.isChecked()){
-            ToastUtils.showSnackbarAlt(this, getResources().getString(2131689775));
+            ToastUtils.showSnackbarAlt(this, getResources().getString(R.string.text_login_please_check_box));
             return false;
         }
         return true;

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.evtara.fws.R;
 import com.evtara.fws.view.CleanableEditText;
 
 /**
@@ -45,8 +46,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Only afterTextChanged forwards to afterTextNumber; the other two watcher callbacks do
     // nothing.
-    view = Utils.findRequiredView(source, 2131231013, "field 'mEtPhoneNumber' and method 'afterTextNumber'");
-    target.mEtPhoneNumber = Utils.castView(view, 2131231013, "field 'mEtPhoneNumber'", CleanableEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'mEtPhoneNumber' and method 'afterTextNumber'");
+    target.mEtPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'mEtPhoneNumber'", CleanableEditText.class);
     phoneNumberView = view;
     phoneNumberWatcher = new TextWatcher() {
       @Override
@@ -64,9 +65,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(phoneNumberWatcher);
     // Bound as a field only, with no listener, so unbind() only has to null it.
-    target.mEtInputCode = Utils.findRequiredViewAsType(source, 2131231004, "field 'mEtInputCode'", CleanableEditText.class);
-    view = Utils.findRequiredView(source, 2131231748, "field 'mTvGetCode' and method 'onViewClick'");
-    target.mTvGetCode = Utils.castView(view, 2131231748, "field 'mTvGetCode'", TextView.class);
+    target.mEtInputCode = Utils.findRequiredViewAsType(source, R.id.et_input_code, "field 'mEtInputCode'", CleanableEditText.class);
+    view = Utils.findRequiredView(source, R.id.mTvGetCode, "field 'mTvGetCode' and method 'onViewClick'");
+    target.mTvGetCode = Utils.castView(view, R.id.mTvGetCode, "field 'mTvGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +76,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Only the new checked state is passed on, not the button.
-    view = Utils.findRequiredView(source, 2131230839, "field 'mBtnCheck' and method 'onCheckedChanged'");
-    target.mBtnCheck = Utils.castView(view, 2131230839, "field 'mBtnCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onCheckedChanged'");
+    target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", CheckBox.class);
     checkView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -86,8 +87,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // mBtnReg and mBtnSec both go to onViewClicked(View), which tells them apart by id; mTvGetCode
     // and mBtnLogin share onViewClick.
-    view = Utils.findRequiredView(source, 2131230852, "field 'mBtnReg' and method 'onViewClicked'");
-    target.mBtnReg = Utils.castView(view, 2131230852, "field 'mBtnReg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mBtnReg, "field 'mBtnReg' and method 'onViewClicked'");
+    target.mBtnReg = Utils.castView(view, R.id.mBtnReg, "field 'mBtnReg'", TextView.class);
     regView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +96,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230853, "field 'mBtnSec' and method 'onViewClicked'");
-    target.mBtnSec = Utils.castView(view, 2131230853, "field 'mBtnSec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mBtnSec, "field 'mBtnSec' and method 'onViewClicked'");
+    target.mBtnSec = Utils.castView(view, R.id.mBtnSec, "field 'mBtnSec'", TextView.class);
     secView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +105,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230843, "field 'mBtnLogin' and method 'onViewClick'");
-    target.mBtnLogin = Utils.castView(view, 2131230843, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mBtnLogin, "field 'mBtnLogin' and method 'onViewClick'");
+    target.mBtnLogin = Utils.castView(view, R.id.mBtnLogin, "field 'mBtnLogin'", Button.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427554, parent, false);
+        View view = inflater.inflate(R.layout.item_select_address, parent, false);
         return new AddressViewHolder(view);
     }
 

@@ -37,6 +37,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.telnero.utils.ToastUtil;
 import com.permissionx.guolindev.PermissionX;
+import com.evtara.fws.R;
 import com.evtara.fws.util.TTUtil;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class SelectLocationActivity extends BaseActivity
   }
 
   @Override public int initView(@Nullable Bundle savedInstanceState) {
-    return 2131427410;
+    return R.layout.activity_select_location;
   }
 
   /**
@@ -78,7 +79,7 @@ public class SelectLocationActivity extends BaseActivity
    */
   @Override public void initData(@Nullable Bundle savedInstanceState) {
     //获取需要搜索的城市
-    city = getResources().getString(2131689530);
+    city = getResources().getString(R.string.hang_zhou);
     //上个页面地图定位传过来的坐标
     Intent intent = getIntent();
     if (intent != null) {
@@ -299,13 +300,13 @@ public class SelectLocationActivity extends BaseActivity
       target = new LatLng(currentLat, currentLon);
       // If city contains the default resource string it is reset to exactly that string. Otherwise
       // it is kept.
-      city = city.contains(getResources().getString(2131689530)) ? getResources().getString(
-          2131689530) : city;
+      city = city.contains(getResources().getString(R.string.hang_zhou)) ? getResources().getString(
+          R.string.hang_zhou) : city;
     } else {
       if (TTUtil.isValidLocation(lastKnownLocation)) {
         target = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
-        city = city.contains(getResources().getString(2131689530)) ? getResources().getString(
-            2131689530) : city;
+        city = city.contains(getResources().getString(R.string.hang_zhou)) ? getResources().getString(
+            R.string.hang_zhou) : city;
       }
     }
     if (target != null) moveCamera(target);

@@ -22,6 +22,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.permissionx.guolindev.PermissionX;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerStartComponent;
 import com.evtara.fws.mvp.contract.StartContract;
 import com.evtara.fws.mvp.model.entity.AuthStatusBean;
@@ -62,7 +63,7 @@ public class StatusActivity extends BaseActivity<StartPresenter> implements Star
   }
 
   @Override public int initView(@Nullable Bundle savedInstanceState) {
-    return 2131427419;
+    return R.layout.activity_status;
   }
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
@@ -94,9 +95,9 @@ public class StatusActivity extends BaseActivity<StartPresenter> implements Star
     if (bean.getAuthStatus() != 3) {
       // Any status other than 3 puts the page in state 3, where a click checks the status again.
       pageState = 3;
-      mTvPostSuc.setText(getResources().getString(2131689847));
-      mTvPostDetail.setText(getResources().getString(2131689850));
-      mTvQueryResult.setText(getResources().getString(2131689853));
+      mTvPostSuc.setText(getResources().getString(R.string.text_status_auth_post_suc4));
+      mTvPostDetail.setText(getResources().getString(R.string.text_status_auth_post_suc_detail3));
+      mTvQueryResult.setText(getResources().getString(R.string.text_status_query_result3));
     } else if (bean.getAuthStatus() == 3) {
       //认证成功
       AppManager.getAppManager().killAll(LoginActivity.class, StatusActivity.class);

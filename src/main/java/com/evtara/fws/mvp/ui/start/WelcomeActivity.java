@@ -42,8 +42,8 @@ public class WelcomeActivity extends BaseActivity {
     public final void showAgreementDialog() {
         // Neither back press nor an outside touch closes this dialog, so the user must pick one of
         // its two buttons.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755540);
-        View view = View.inflate(this, 2131427465, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CommonDialogTheme);
+        View view = View.inflate(this, R.layout.dialog_agreement, null);
         builder.setCancelable(false);
         builder.setView(view);
 
@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseActivity {
         dialog.getWindow().setAttributes(params);
 
         TextView cancelView = view.findViewById(R.id.tvCancelService);
-        TextView url = view.findViewById(2131231843);
+        TextView url = view.findViewById(R.id.tv_privacy);
         TextView confirmView = view.findViewById(R.id.tvContinue);
         // Declining here does not exit; it opens the second confirmation dialog first, then closes
         // this one.
@@ -96,8 +96,8 @@ public class WelcomeActivity extends BaseActivity {
 
 
         // Same non-cancelable setup and four-fifths width as the agreement dialog.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755540);
-        View view = View.inflate(this, 2131427455, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CommonDialogTheme);
+        View view = View.inflate(this, R.layout.dialog_privacy_again, null);
         builder.setCancelable(false);
         builder.setView(view);
 
@@ -146,7 +146,7 @@ public class WelcomeActivity extends BaseActivity {
     //展示开机广告
     public final void showSplashAd() {
         SplashView.updateSplashData(WelcomeActivity.this,"https://cdn.example/ad_start.png","");
-        SplashView.showSplashView(WelcomeActivity.this,3, 2131558558,
+        SplashView.showSplashView(WelcomeActivity.this,3, R.mipmap.start_default,
                 new SplashView.OnSplashViewActionListener() {
                     @Override
                     public void onSplashViewDismiss(boolean flag) {
