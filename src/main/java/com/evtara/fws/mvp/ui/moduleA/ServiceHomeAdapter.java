@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.jess.arms.utils.ArmsUtils;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.BannerBean;
 import com.evtara.fws.mvp.model.entity.ServiceHomeInfoBean;
 import com.evtara.fws.mvp.ui.MainActivity;
@@ -165,7 +166,7 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                     // shown. A null result or an empty array leaves the image view untouched.
                     JSONArray newsImages = JSON.parseArray(newsList.get(0).getImage());
                     if (newsImages != null && newsImages.size() > 0)
-                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg1, 2131558518, DensityUtil.dpToPx(2.0F), true);
+                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg1, R.mipmap.ic_image_placeholder, DensityUtil.dpToPx(2.0F), true);
                     ((NewsViewHolder) holder).mTvContent1.setText(newsList.get(0).getTitle());
                     ((NewsViewHolder) holder).mLlItem1.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
@@ -183,7 +184,7 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                 if (newsSize > 1) {
                     JSONArray newsImages = JSON.parseArray(newsList.get(1).getImage());
                     if (newsImages != null && newsImages.size() > 0)
-                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg2, 2131558518, DensityUtil.dpToPx(2.0F), true);
+                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg2, R.mipmap.ic_image_placeholder, DensityUtil.dpToPx(2.0F), true);
                     ((NewsViewHolder) holder).mTvContent2.setText(newsList.get(1).getTitle());
                     ((NewsViewHolder) holder).mLlItem2.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
@@ -199,7 +200,7 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
                 if (newsSize > 2) {
                     JSONArray newsImages = JSON.parseArray(newsList.get(2).getImage());
                     if (newsImages != null && newsImages.size() > 0)
-                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg3, 2131558518, DensityUtil.dpToPx(2.0F), true);
+                        GlideUtil.loadRoundedImageCached(context, newsImages.get(0).toString(), ((NewsViewHolder) holder).mIvImg3, R.mipmap.ic_image_placeholder, DensityUtil.dpToPx(2.0F), true);
                     ((NewsViewHolder) holder).mTvContent3.setText(newsList.get(2).getTitle());
                     ((NewsViewHolder) holder).mLlItem3.setOnClickListener(v -> {
                         if (AntiShake.isDoubleClick(v.getId()))
@@ -253,13 +254,13 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter {
         // Each layout must contain every view its holder's binding requires, or the holder
         // constructor throws.
         if (BANNER_VIEW == viewType) {
-            View view = inflater.inflate(2131427567, parent, false);
+            View view = inflater.inflate(R.layout.item_service_home_banner, parent, false);
             return new BannerViewHolder(view);
         } else if (NEWS_VIEW == viewType) {
-            View view = inflater.inflate(2131427530, parent, false);
+            View view = inflater.inflate(R.layout.item_service_home_news, parent, false);
             return new NewsViewHolder(view);
         } else if (BOT_TAB == viewType) {
-            View view = inflater.inflate(2131427532, parent, false);
+            View view = inflater.inflate(R.layout.item_service_home_tab, parent, false);
             return new BotTabViewHolder(view);
         }
         // Reached only for a view type other than the three above, which getItemViewType never

@@ -57,7 +57,7 @@ public class ServiceHomeBotAdapter extends RecyclerView.Adapter<ServiceHomeBotAd
         // A missing or empty picture list falls back to a fixed placeholder image. Otherwise only
         // the first picture is shown.
         if (shopList.get(position).getPicture() == null || shopList.get(position).getPicture().size() == 0) {
-            holder.mIvImg.setImageResource(2131558412);
+            holder.mIvImg.setImageResource(R.mipmap.ic_shop_default);
         } else {
             GlideUtil.loadCornerImage(context, shopList.get(position).getPicture().get(0), holder.mIvImg, DensityUtil.dpToPx(2.0F));
         }
@@ -91,23 +91,23 @@ public class ServiceHomeBotAdapter extends RecyclerView.Adapter<ServiceHomeBotAd
         int stars = shopList.get(position).getStars();
         switch (stars) {
             case 1:
-                holder.mIvShopStar.setImageResource(2131558552);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_one);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.mIvShopStar.setImageResource(2131558554);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_two);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.mIvShopStar.setImageResource(2131558553);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_three);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                holder.mIvShopStar.setImageResource(2131558551);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_four);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                holder.mIvShopStar.setImageResource(2131558550);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_five);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:

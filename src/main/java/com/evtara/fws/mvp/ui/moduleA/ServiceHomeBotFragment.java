@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 import com.evtara.fws.constant.MessageEvent;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
@@ -71,7 +72,7 @@ public class ServiceHomeBotFragment extends BaseFragment<MainPresenter> implemen
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427490, container, false);
+        View view = inflater.inflate(R.layout.fragment_service_home_bot, container, false);
         Bundle args = getArguments();
         // Registration needs both the arguments, for the position, and a pager; if either is
         // missing the view is returned unregistered.

@@ -120,7 +120,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
     @SuppressLint("CheckResult")
     public final void showLocationPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogStyle);
-        View localDialogBack = View.inflate(getActivity(), 2131427459, null);
+        View localDialogBack = View.inflate(getActivity(), R.layout.dialog_location_permission, null);
         builder.setCancelable(true);
         builder.setView(localDialogBack);
         Dialog dialog = builder.create();
@@ -135,7 +135,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         TextView tvCancel = localDialogBack.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = localDialogBack.findViewById(2131231719);
+        TextView tvConfirm = localDialogBack.findViewById(R.id.tv_sure);
         tvCancel.setOnClickListener(v -> dialog.dismiss());
         tvConfirm.setOnClickListener(v -> {
             // This only triggers the runtime request. Location starts only if every requested
@@ -172,7 +172,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
     @SuppressLint("CheckResult")
     public final void showFirstInitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogStyle);
-        View localDialogBack = View.inflate(getActivity(), 2131427467, null);
+        View localDialogBack = View.inflate(getActivity(), R.layout.dialog_first_init, null);
         builder.setCancelable(true);
         builder.setView(localDialogBack);
         Dialog dialog = builder.create();
@@ -183,7 +183,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         TextView tvCancel = localDialogBack.findViewById(R.id.tv_cancel);
-        TextView tvQualityControl = localDialogBack.findViewById(2131231851);
+        TextView tvQualityControl = localDialogBack.findViewById(R.id.tv_quality_control);
         tvCancel.setOnClickListener(v -> {
             // Without fine location, the permission explanation follows on close. The
             // quality-control path below does the same.
@@ -297,7 +297,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427495, container, false);
+        return inflater.inflate(R.layout.fragment_service_home, container, false);
     }
 
     /**

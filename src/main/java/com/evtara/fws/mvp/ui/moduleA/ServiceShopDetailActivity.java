@@ -151,7 +151,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
         for (int i = 0; i < labelString.size(); i++) {
             // Inflating with a null root drops the item root's own layout_* attributes. addView
             // then gives it the parent's default layout params.
-            View view = View.inflate(this, 2131427564, null);
+            View view = View.inflate(this, R.layout.item_tag, null);
             TextView tvTag = view.findViewById(R.id.tv_tag);
             tvTag.setText(labelString.get(i));
             parent.addView(view);
@@ -182,23 +182,23 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
         // Star-level badge; hidden for levels outside 1-5
         switch (serviceShopDetailBean.getService().getStars()) {
             case 1:
-                mIvShopStar.setImageResource(2131558552);
+                mIvShopStar.setImageResource(R.mipmap.star_one);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                mIvShopStar.setImageResource(2131558554);
+                mIvShopStar.setImageResource(R.mipmap.star_two);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mIvShopStar.setImageResource(2131558553);
+                mIvShopStar.setImageResource(R.mipmap.star_three);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                mIvShopStar.setImageResource(2131558551);
+                mIvShopStar.setImageResource(R.mipmap.star_four);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                mIvShopStar.setImageResource(2131558550);
+                mIvShopStar.setImageResource(R.mipmap.star_five);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -238,7 +238,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427414;
+        return R.layout.activity_service_shop_detail;
     }
 
     @Override
@@ -319,8 +319,8 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
         // Without a known phone number no dialog is shown.
         if (TextUtils.isEmpty(phone)) return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755540);
-        View view = View.inflate(this, 2131427448, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CommonDialogTheme);
+        View view = View.inflate(this, R.layout.dialog_call, null);
         builder.setCancelable(true);
         builder.setView(view);
         Dialog dialog = builder.create();
@@ -336,7 +336,7 @@ public class ServiceShopDetailActivity extends BaseActivity<MainPresenter> imple
 
         TextView tvPhone = view.findViewById(R.id.tv_phone);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
-        TextView tvCall = view.findViewById(2131231686);
+        TextView tvCall = view.findViewById(R.id.tv_confirm);
 
         tvPhone.setText(phone);
         // Cancel only dismisses the dialog. Tapping outside or pressing back also closes it,

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.evtara.fws.R;
 
 public class ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding
   implements Unbinder
@@ -24,9 +25,9 @@ public class ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding
   public ServiceShopDetailAdapter$ShopDetailViewHolder_ViewBinding(ServiceShopDetailAdapter.ShopDetailViewHolder target, View source)
   {
     this.target = target;
-    target.mName = Utils.findRequiredViewAsType(source, 2131231804, "field 'mName'", TextView.class);
-    target.mAvatar = Utils.findRequiredViewAsType(source, 2131230799, "field 'mAvatar'", CircleImageView.class);
-    target.mLlItem = Utils.findRequiredViewAsType(source, 2131231316, "field 'mLlItem'", LinearLayout.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
   }
   
   @Override

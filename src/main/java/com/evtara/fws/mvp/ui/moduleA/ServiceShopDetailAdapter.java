@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.utils.DeviceUtils;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.ServiceShopDetailBean;
 import com.evtara.fws.util.GlideUtil;
 import com.evtara.fws.util.snackbar.ScreenUtil;
@@ -69,7 +70,7 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
             GlideUtil.loadImageSimple(context, artisans.get(position).getAvatar(), holder.mAvatar);
         } else {
             Glide.with(context).clear(holder.mAvatar);
-            holder.mAvatar.setImageResource(2131558469);
+            holder.mAvatar.setImageResource(R.mipmap.ic_head_default);
         }
     }
 
@@ -80,7 +81,7 @@ public class ServiceShopDetailAdapter extends RecyclerView.Adapter<ServiceShopDe
 
     @Override
     public ShopDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427561, parent, false);
+        View view = inflater.inflate(R.layout.item_service_shop_staff, parent, false);
         return new ShopDetailViewHolder(view);
     }
 

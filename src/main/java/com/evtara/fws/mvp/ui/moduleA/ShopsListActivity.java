@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.ShopsListBean;
@@ -64,7 +65,7 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427418; //页面布局
+        return R.layout.activity_shops_list; //页面布局
     }
 
     @Override
@@ -128,7 +129,7 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
     public void onViewClick() {
         PopCarUtils.getInstance().show(this, tvScreen);
         //弹窗展开时高亮排序按钮
-        setTvScreenColor(2131034363, 2131558572);
+        setTvScreenColor(R.color.text_color_blue, R.mipmap.ic_arrow_up_blue);
     }
 
     public void setTvScreenColor(@ColorRes int colorRes, @DrawableRes int drawableRes) {
@@ -215,7 +216,7 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
 
                 PopCarUtils.getInstance().setSelectedIndex(sortType);
                 //恢复排序按钮默认样式
-                setTvScreenColor(2131034359, 2131558474);
+                setTvScreenColor(R.color.text_color_666, R.mipmap.ic_arrow_down_gray);
                 if (PopCarUtils.getInstance().isShowing()) {
                     // The popup closes 200 ms later, and only if it is still showing.
                     new Handler().postDelayed(() -> {
@@ -226,7 +227,7 @@ public class ShopsListActivity extends BaseActivity<MainPresenter> implements Ma
 
             @Override
             public void onDismiss() {
-                setTvScreenColor(2131034359, 2131558474);
+                setTvScreenColor(R.color.text_color_666, R.mipmap.ic_arrow_down_gray);
                 if (PopCarUtils.getInstance().isShowing()) {
                     //停留时间为200ms
                     new Handler().postDelayed(() -> {

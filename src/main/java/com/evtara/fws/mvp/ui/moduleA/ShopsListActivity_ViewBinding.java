@@ -26,9 +26,9 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecycler = Utils.findRequiredViewAsType(source, 2131231465, "field 'mRecycler'", XRecyclerView.class);
-        view = Utils.findRequiredView(source, 2131231864, "field 'tvScreen' and method 'onViewClick'");
-        target.tvScreen = Utils.castView(view, 2131231864, "field 'tvScreen'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", XRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_screen, "field 'tvScreen' and method 'onViewClick'");
+        target.tvScreen = Utils.castView(view, R.id.tv_screen, "field 'tvScreen'", TextView.class);
         // The clicked view is kept so unbind can remove its listener.
         screenView = view;
         // The debouncing listener drops rapid repeat taps, so the popup does not open twice.
@@ -49,7 +49,7 @@ public class ShopsListActivity_ViewBinding implements Unbinder {
                 return target.onSearch(textView, actionId, event);
             }
         });
-        target.mIvNoData = Utils.findRequiredViewAsType(source, 2131231202, "field 'mIvNoData'", ImageView.class);
+        target.mIvNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mIvNoData'", ImageView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         // A null or empty picture list falls back to a bundled image. Otherwise only the first
         // picture is loaded, with 2dp rounded corners.
         if (items.get(position).getPicture() == null || items.get(position).getPicture().size() == 0) {
-            holder.mIvImg.setImageResource(2131558412);
+            holder.mIvImg.setImageResource(R.mipmap.ic_shop_default);
         } else {
             GlideUtil.loadCornerImage(context, items.get(position).getPicture().get(0), holder.mIvImg, DensityUtil.dpToPx(2.0F));
 
@@ -88,23 +88,23 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         // keeps its space in the layout.
         switch (items.get(position).getStars()) {
             case 1:
-                holder.mIvShopStar.setImageResource(2131558552);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_one);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.mIvShopStar.setImageResource(2131558554);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_two);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.mIvShopStar.setImageResource(2131558553);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_three);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                holder.mIvShopStar.setImageResource(2131558551);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_four);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                holder.mIvShopStar.setImageResource(2131558550);
+                holder.mIvShopStar.setImageResource(R.mipmap.star_five);
                 holder.mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -170,7 +170,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
 
         // The parent is passed only so layout params resolve. RecyclerView attaches the view
         // itself.
-        view = inflater.inflate(2131427529, parent, false);
+        view = inflater.inflate(R.layout.item_shops_list, parent, false);
         return new ServiceDetailViewHolder(view);
     }
 
@@ -191,7 +191,7 @@ public class ShopsListAdapter extends RecyclerView.Adapter<ShopsListAdapter.Serv
         }
         for (int i = 0; i < count; i++) {
             // With a null parent, the tag root's own layout_ attributes are not applied.
-            View v = mInflater.inflate(2131427565, null);
+            View v = mInflater.inflate(R.layout.item_tag_shop, null);
             TextView label = v.findViewById(R.id.label_tv);
             label.setText(tags.get(i));
             fluidLayout.addView(v);
