@@ -133,7 +133,7 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427394;
+        return R.layout.activity_main_cheer;
     }
 
     @Override

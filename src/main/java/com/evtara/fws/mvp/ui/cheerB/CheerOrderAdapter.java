@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.CheerOrderListBean;
 import com.evtara.fws.util.TTUtil;
 
@@ -85,7 +86,7 @@ public class CheerOrderAdapter extends RecyclerView.Adapter<CheerOrderAdapter.Co
     @Override
     public CountsHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 
-        View view = inflater.inflate(2131427512, parent, false);
+        View view = inflater.inflate(R.layout.item_cheer_order, parent, false);
         return new CountsHolder(view);
     }
 

@@ -137,7 +137,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131427485, container, false);
+        return inflater.inflate(R.layout.fragment_mine_cheer, container, false);
     }
 
 
@@ -300,7 +300,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     public void showAvatarUpdate(final BaseResponse result) {
 
         // Displays the url saved in onImageUploaded. Nothing is read from result.
-        GlideUtil.showImage(getActivity(), avatarUrl, mIvAvatar, 2131558469);
+        GlideUtil.showImage(getActivity(), avatarUrl, mIvAvatar, R.mipmap.ic_head_default);
     }
 
 
@@ -312,7 +312,7 @@ public class MineCheerFrag extends BaseFragment<MainPresenter> implements MainCo
         // shows.
         if (!TextUtils.isEmpty(result.getAvatar()) && TTUtil.isUrl(result.getAvatar())) {
 
-            GlideUtil.showImage(getActivity(), result.getAvatar(), mIvAvatar, 2131558469);
+            GlideUtil.showImage(getActivity(), result.getAvatar(), mIvAvatar, R.mipmap.ic_head_default);
         }
 
         if (!TextUtils.isEmpty(result.getName())) {

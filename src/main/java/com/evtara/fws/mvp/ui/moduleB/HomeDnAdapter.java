@@ -79,7 +79,7 @@ public class HomeDnAdapter extends BaseAdapter {
         if (urls != null) {
             String imgUrl = urls.get(position);
             GlideUtil.loadRoundedImageUncached(context,imgUrl,holder.mIvPhoto,
-                    2131165612, ScreenUtil.dp2px(context, 4f));
+                    R.drawable.ic_placeholder_dn, ScreenUtil.dp2px(context, 4f));
         }
 
         //保存图片控件

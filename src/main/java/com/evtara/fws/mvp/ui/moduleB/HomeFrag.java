@@ -316,10 +316,10 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         }
     }
 
-    @OnClick({2131231212, 2131231841})
+    @OnClick({R.id.iv_shop_photo, R.id.tv_photo})
     public void onShopPhoto(View view) {
         switch (view.getId()) {
-            case 2131231212:
+            case R.id.iv_shop_photo:
                 // Nothing to enlarge without a main photo. The photo's on-screen position and size
                 // are passed so the viewer can start from the same rectangle.
                 if (TextUtils.isEmpty(shopPhotoUrl)) {
@@ -338,7 +338,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
                 mContext.startActivity(intent);
                 ((MainActivity) mContext).overridePendingTransition(0, 0);
                 break;
-            case 2131231841:
+            case R.id.tv_photo:
                 ArmsUtils.startActivity(ShopDetailActivity.class);
                 break;
         }

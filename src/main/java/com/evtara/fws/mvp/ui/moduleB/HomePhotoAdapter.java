@@ -156,7 +156,7 @@ public class HomePhotoAdapter extends RecyclerView.Adapter {
 
         public PictureViewHolder(View view) {
             super(view);
-            image = view.findViewById(2131231204);
+            image = view.findViewById(R.id.iv_picture);
             deleteView = view.findViewById(R.id.iv_delete);
         }
 

@@ -76,7 +76,7 @@ public class ShopDetailActivity extends BaseActivity<MainPresenter> implements M
             return;
         }
         for (int i = 0; i < idEntityList.size(); i++) {
-            View root = View.inflate(this, 2131427564, null);
+            View root = View.inflate(this, R.layout.item_tag, null);
             TextView tv = root.findViewById(R.id.tv_tag);
             tv.setText(idEntityList.get(i));
             vg.addView(root);
@@ -94,23 +94,23 @@ public class ShopDetailActivity extends BaseActivity<MainPresenter> implements M
         // star view.
         switch (shopDetailBean.getStars()) {
             case 1:
-                mIvShopStar.setImageResource(2131558552);
+                mIvShopStar.setImageResource(R.mipmap.star_one);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                mIvShopStar.setImageResource(2131558554);
+                mIvShopStar.setImageResource(R.mipmap.star_two);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mIvShopStar.setImageResource(2131558553);
+                mIvShopStar.setImageResource(R.mipmap.star_three);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                mIvShopStar.setImageResource(2131558551);
+                mIvShopStar.setImageResource(R.mipmap.star_four);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                mIvShopStar.setImageResource(2131558550);
+                mIvShopStar.setImageResource(R.mipmap.star_five);
                 mIvShopStar.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -181,7 +181,7 @@ public class ShopDetailActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427417;
+        return R.layout.activity_shop_detail;
     }
 
     @Override
@@ -221,8 +221,8 @@ public class ShopDetailActivity extends BaseActivity<MainPresenter> implements M
         // No dialog is shown without a number.
         if (TextUtils.isEmpty(phone)) return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131755540);
-        View dialogView = View.inflate(this, 2131427448, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CommonDialogTheme);
+        View dialogView = View.inflate(this, R.layout.dialog_call, null);
         builder.setCancelable(true);
         builder.setView(dialogView);
         Dialog dialog = builder.create();
