@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.jess.arms.utils.ArmsUtils;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.CommentsListBean;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.GlideUtil;
@@ -71,7 +72,7 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
             renderStars(vh.llComment, score);
 
             String avatar = items.get(position).getAvatar();
-            GlideUtil.showImage(context, avatar, vh.avatar, 2131558469);
+            GlideUtil.showImage(context, avatar, vh.avatar, R.mipmap.ic_head_default);
             // Holders are recycled, so the count label is hidden on every bind. INVISIBLE keeps
             // its layout space.
             vh.tvImgTag.setVisibility(View.INVISIBLE);
@@ -128,7 +129,7 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
                     if (AntiShake.isDoubleClick(view.getId()))
                         return;
 
-                EditTextDialog dialog = new EditTextDialog(context, 2131755218);
+                EditTextDialog dialog = new EditTextDialog(context, R.style.EditTextDialogTheme);
                 // The dialog's key handling comes from keyListener below.
                 dialog.setOnKeyListener(keyListener);
                 dialog.setOnTextSendListener(msg -> {
@@ -144,7 +145,7 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131427518, parent, false);
+        View itemView = inflater.inflate(R.layout.item_comments_car, parent, false);
         return new ServiceDetailViewHolder(itemView);
     }
 
@@ -165,12 +166,12 @@ public class CommentsCarAdapter extends RecyclerView.Adapter {
             imgStar.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             if (score == 5) {
-                imgStar.setImageResource(2131558549);
+                imgStar.setImageResource(R.mipmap.star_excellent);
             } else {
                 if (i <= score) {
-                    imgStar.setImageResource(2131558557);
+                    imgStar.setImageResource(R.mipmap.star_yellow);
                 } else {
-                    imgStar.setImageResource(2131558547);
+                    imgStar.setImageResource(R.mipmap.star_empty);
                 }
             }
             LinearLayout.LayoutParams ips = new LinearLayout.LayoutParams(ScreenUtil.dp2px(context, 20), ScreenUtil.dp2px(context, 20));

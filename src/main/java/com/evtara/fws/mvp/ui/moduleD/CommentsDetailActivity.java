@@ -70,7 +70,7 @@ public class CommentsDetailActivity extends BaseActivity<MainPresenter> implemen
         id = getIntent().getStringExtra("id");
         // 回复方式同评价列表（CommentsCarAdapter）
         mTvReply.setOnClickListener(v -> {
-            EditTextDialog dialog = new EditTextDialog(this, 2131755218);
+            EditTextDialog dialog = new EditTextDialog(this, R.style.EditTextDialogTheme);
             dialog.setOnTextSendListener(msg -> {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", id);
@@ -88,7 +88,7 @@ public class CommentsDetailActivity extends BaseActivity<MainPresenter> implemen
         if (vo == null) {
             return;
         }
-        GlideUtil.showImage(this, vo.getAvatar(), mIvAvatar, 2131558469);
+        GlideUtil.showImage(this, vo.getAvatar(), mIvAvatar, R.mipmap.ic_head_default);
         mTvName.setText(vo.getName());
         mTvTime.setText(vo.getCreateTime());
         mTvScore.setText("评分：" + vo.getScore());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.jess.arms.base.BaseActivity;
+import com.evtara.fws.R;
 import com.evtara.fws.constant.ImgOptionEntity;
 import com.evtara.fws.mvp.ui.PhotosShowActivity;
 import com.evtara.fws.util.AntiShake.AntiShake;
@@ -61,7 +62,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
         // A recycled view carries its holder in the tag, so each cell is inflated and bound only
         // once.
         if (view == null) {
-            view = View.inflate(viewGroup.getContext(), 2131427517, null);
+            view = View.inflate(viewGroup.getContext(), R.layout.item_comments_grid, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -80,7 +81,7 @@ public class CommentsGridsDetailAdapter extends BaseAdapter {
 
         String imgUrl = imageUrls.get(position);
         GlideUtil.loadRoundedImageUncached(context, imgUrl, holder.ivNavigation,
-                2131165609, ScreenUtil.dp2px(context, 3.0F));
+                R.drawable.shape_tag_normal, ScreenUtil.dp2px(context, 3.0F));
         // The click handler pairs entry i of this list with imageUrls.get(i), so both must stay in
         // the same order.
         while (imageViews.size() <= position) {

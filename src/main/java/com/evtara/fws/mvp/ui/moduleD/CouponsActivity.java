@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
@@ -44,7 +45,7 @@ public class CouponsActivity
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
 
-        return 2131427375;
+        return R.layout.activity_coupons;
     }
 
     @Override

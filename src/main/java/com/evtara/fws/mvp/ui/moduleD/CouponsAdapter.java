@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.jess.arms.utils.ArmsUtils;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.CouponsListBean;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.TTUtil;
@@ -53,25 +54,25 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsH
         // 4 and 22 share another, and any other type gets the default pair.
         switch (items.get(position).getType()) {
             case 3:
-                holder.mLayoutLeft.setBackgroundResource(2131558428);
-                holder.mLayoutRight.setBackgroundResource(2131558429);
+                holder.mLayoutLeft.setBackgroundResource(R.mipmap.coupon_bg1_left);
+                holder.mLayoutRight.setBackgroundResource(R.mipmap.coupon_bg1_right);
                 break;
             case 4:
             case 22:
-                holder.mLayoutLeft.setBackgroundResource(2131558435);
-                holder.mLayoutRight.setBackgroundResource(2131558436);
+                holder.mLayoutLeft.setBackgroundResource(R.mipmap.coupon_bg4_left);
+                holder.mLayoutRight.setBackgroundResource(R.mipmap.coupon_bg4_right);
                 break;
             case 5:
-                holder.mLayoutLeft.setBackgroundResource(2131558433);
-                holder.mLayoutRight.setBackgroundResource(2131558434);
+                holder.mLayoutLeft.setBackgroundResource(R.mipmap.coupon_bg3_left);
+                holder.mLayoutRight.setBackgroundResource(R.mipmap.coupon_bg3_right);
                 break;
             case 23:
-                holder.mLayoutLeft.setBackgroundResource(2131558428);
-                holder.mLayoutRight.setBackgroundResource(2131558429);
+                holder.mLayoutLeft.setBackgroundResource(R.mipmap.coupon_bg1_left);
+                holder.mLayoutRight.setBackgroundResource(R.mipmap.coupon_bg1_right);
                 break;
             default:
-                holder.mLayoutLeft.setBackgroundResource(2131558430);
-                holder.mLayoutRight.setBackgroundResource(2131558431);
+                holder.mLayoutLeft.setBackgroundResource(R.mipmap.coupon_bg2_left);
+                holder.mLayoutRight.setBackgroundResource(R.mipmap.coupon_bg2_right);
                 break;
         }
 
@@ -147,7 +148,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsH
     @NonNull
     @Override
     public CouponsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2131427566, parent, false);
+        View view = this.inflater.inflate(R.layout.item_coupons, parent, false);
         return new CouponsHolder(view);
     }
 

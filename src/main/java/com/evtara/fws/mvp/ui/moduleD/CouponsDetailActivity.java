@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.CouponsDetailBean;
@@ -36,7 +37,7 @@ public class CouponsDetailActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427376;
+        return R.layout.activity_coupons_detail;
     }
 
     @Override

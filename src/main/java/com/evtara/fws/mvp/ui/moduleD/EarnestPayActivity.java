@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.evtara.fws.R;
 import com.evtara.fws.constant.AppConstants;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.di.component.MainComponent;
@@ -55,7 +56,7 @@ public class EarnestPayActivity extends BaseActivity<MainPresenter> implements M
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427381;
+        return R.layout.activity_earnest_pay;
     }
 
     @Override
@@ -88,9 +89,9 @@ public class EarnestPayActivity extends BaseActivity<MainPresenter> implements M
 
     public void onCheckedChanged(boolean isChecked) {
         if (isChecked) {
-            mTvPay.setBackgroundResource(2131165602);
+            mTvPay.setBackgroundResource(R.drawable.shape_btn_enable);
         } else {
-            mTvPay.setBackgroundResource(2131165606);
+            mTvPay.setBackgroundResource(R.drawable.shape_btn_unable);
         }
     }
 
@@ -112,7 +113,7 @@ public class EarnestPayActivity extends BaseActivity<MainPresenter> implements M
      */
     public final boolean checkAgreement() {
         if (!mBtnCheck.isChecked()) {
-            ToastUtils.show(this, getResources().getString(2131689775));
+            ToastUtils.show(this, getResources().getString(R.string.text_login_please_check_box));
             return false;
         }
         return true;

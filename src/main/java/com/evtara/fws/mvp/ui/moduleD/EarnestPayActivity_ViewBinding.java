@@ -86,7 +86,7 @@ public class EarnestPayActivity_ViewBinding implements Unbinder {
         });
 
         // This view has no field in the activity; only its click is bound.
-        view = Utils.findRequiredView(source, 2131230853, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.mBtnSec, "method 'onViewClick'");
         this.viewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427386;
+        return R.layout.activity_invite_all_earnings;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class InviteAllEarningsActivity extends BaseActivity {
     public final void addTabTitles() {
         // Title order must match fragment order in setupViewPager: title i labels
         // fragments.get(i).
-        titles.add(getResources().getString(2131689702));
-        titles.add(getResources().getString(2131689703));
-        titles.add(getResources().getString(2131689704));
+        titles.add(getResources().getString(R.string.tab_earnings_all));
+        titles.add(getResources().getString(R.string.tab_earnings_cash));
+        titles.add(getResources().getString(R.string.tab_earnings_income));
 
         for (String title : titles) {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
@@ -128,7 +128,7 @@ public class InviteAllEarningsActivity extends BaseActivity {
      * Inflated with a null parent, so the root's layout params from the XML are ignored.
      */
     public final View createTabView(int position) {
-        View view = LayoutInflater.from(this).inflate(2131427562, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_tab_earnings, null);
         TextView tv = view.findViewById(R.id.tab_item_text);
         tv.setText(titles.get(position));
         return view;

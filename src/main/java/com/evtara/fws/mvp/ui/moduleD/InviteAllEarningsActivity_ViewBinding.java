@@ -29,8 +29,8 @@ public class InviteAllEarningsActivity_ViewBinding implements Unbinder {
 
         // Colours resolve through the source view's context, so they follow its theme.
         Context context = source.getContext();
-        target.mBlack = ContextCompat.getColor(context, 2131034361);
-        target.mGray = ContextCompat.getColor(context, 2131034413);
+        target.mBlack = ContextCompat.getColor(context, R.color.text_color_333);
+        target.mGray = ContextCompat.getColor(context, R.color.tab_text_gray);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class InviteListAdapter$viewHolder_ViewBinding implements Unbinder {
 
         // Colours are resolved once per holder, against the row's own context.
         Context context = source.getContext();
-        target.mRed = ContextCompat.getColor(context, 2131034488);
-        target.mGreen = ContextCompat.getColor(context, 2131034451);
-        target.mOran = ContextCompat.getColor(context, 2131034461);
-        target.mGray = ContextCompat.getColor(context, 2131034398);
+        target.mRed = ContextCompat.getColor(context, R.color.invite_red);
+        target.mGreen = ContextCompat.getColor(context, R.color.invite_green);
+        target.mOran = ContextCompat.getColor(context, R.color.invite_orange);
+        target.mGray = ContextCompat.getColor(context, R.color.invite_gray);
 
     }
 

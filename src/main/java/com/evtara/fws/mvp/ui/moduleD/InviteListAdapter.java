@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.InviteListBean;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.GlideUtil;
@@ -44,7 +45,7 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        View view = inflater.inflate(2131427535, parent, false);
+        View view = inflater.inflate(R.layout.item_invite_list, parent, false);
 
         return new viewHolder(view);
     }
@@ -56,9 +57,9 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
         // recycled row drops the previous picture.
         if (!TextUtils.isEmpty(inviteList.get(position).getAvatar())) {
             GlideUtil.showImage(context, inviteList.get(position).getAvatar(),
-                    holder.mIvAvatar, 2131558470);
+                    holder.mIvAvatar, R.mipmap.ic_head_invite);
         } else {
-            holder.mIvAvatar.setImageResource(2131558470);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_head_invite);
         }
 
         // A count of 3 renders as "邀请用户：3人".
@@ -96,25 +97,25 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.vi
             case 0: {
                 holder.mTvCheckStatus.setText("证件未上传");
                 holder.mTvCheckStatus.setTextColor(holder.mRed);
-                holder.mTvCheckStatus.setBackgroundResource(2131165561);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_todo);
                 break;
             }
             case 1: {
                 holder.mTvCheckStatus.setText("证件已上传");
                 holder.mTvCheckStatus.setTextColor(holder.mOran);
-                holder.mTvCheckStatus.setBackgroundResource(2131165562);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_uploaded);
                 break;
             }
             case 2: {
                 holder.mTvCheckStatus.setText("证件已通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGreen);
-                holder.mTvCheckStatus.setBackgroundResource(2131165560);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_pass);
                 break;
             }
             default:
                 holder.mTvCheckStatus.setText("证件未通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGray);
-                holder.mTvCheckStatus.setBackgroundResource(2131165559);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_fail);
                 break;
         }
 

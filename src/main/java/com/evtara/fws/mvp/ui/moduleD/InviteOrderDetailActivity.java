@@ -15,6 +15,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.AccountListBean;
@@ -141,7 +142,7 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Layout id returned to BaseActivity for this screen.
-        return 2131427391;
+        return R.layout.activity_invite_order_detail;
     }
 
     @Override
@@ -319,10 +320,10 @@ public class InviteOrderDetailActivity extends BaseActivity<MainPresenter> imple
                 // colour.
                 mVLine.setBackgroundColor(mBlue);
 
-                mIvStepSuc.setImageResource(2131558456);
+                mIvStepSuc.setImageResource(R.mipmap.ic_step_done);
                 mTvStepHint3.setTextColor(mBlue);
             } else {
-                mIvStepSuc.setImageResource(2131165579);
+                mIvStepSuc.setImageResource(R.drawable.ic_step_wait);
 
                 mVLine.setBackgroundColor(mGray);
 

@@ -34,10 +34,10 @@ public class InviteSecListAdapter$viewHolder_ViewBinding implements Unbinder {
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     target.mTvCheckStatus = Utils.findRequiredViewAsType(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
     Context context = source.getContext();
-    target.mRed = ContextCompat.getColor(context, 2131034488);
-    target.mGreen = ContextCompat.getColor(context, 2131034451);
-    target.mOran = ContextCompat.getColor(context, 2131034461);
-    target.mGray = ContextCompat.getColor(context, 2131034398);
+    target.mRed = ContextCompat.getColor(context, R.color.invite_red);
+    target.mGreen = ContextCompat.getColor(context, R.color.invite_green);
+    target.mOran = ContextCompat.getColor(context, R.color.invite_orange);
+    target.mGray = ContextCompat.getColor(context, R.color.invite_gray);
   }
 
   @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.InviteListBean;
 import com.evtara.fws.util.GlideUtil;
 import com.evtara.fws.util.TTUtil;
@@ -44,9 +45,9 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
         // Both branches set the avatar, so a recycled row never keeps the previous row's picture
         // when the URL is empty.
         if (!TextUtils.isEmpty(invites.get(position).getAvatar())) {
-            GlideUtil.showImage(context, invites.get(position).getAvatar(), holder.mIvAvatar, 2131558470);
+            GlideUtil.showImage(context, invites.get(position).getAvatar(), holder.mIvAvatar, R.mipmap.ic_head_invite);
         } else {
-            holder.mIvAvatar.setImageResource(2131558470);
+            holder.mIvAvatar.setImageResource(R.mipmap.ic_head_invite);
         }
         if (!TextUtils.isEmpty(invites.get(position).getMobile())) {
             holder.mTvPhone.setText(invites.get(position).getMobile());
@@ -77,25 +78,25 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
             case 0:
                 holder.mTvCheckStatus.setText("证件未上传");
                 holder.mTvCheckStatus.setTextColor(holder.mRed);
-                holder.mTvCheckStatus.setBackgroundResource(2131165561);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_todo);
                 break;
             case 1:
 
                 holder.mTvCheckStatus.setText("证件已上传");
                 holder.mTvCheckStatus.setTextColor(holder.mOran);
-                holder.mTvCheckStatus.setBackgroundResource(2131165562);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_uploaded);
                 break;
             case 2:
 
                 holder.mTvCheckStatus.setText("证件已通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGreen);
-                holder.mTvCheckStatus.setBackgroundResource(2131165560);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_pass);
                 break;
 
             default:
                 holder.mTvCheckStatus.setText("证件未通过");
                 holder.mTvCheckStatus.setTextColor(holder.mGray);
-                holder.mTvCheckStatus.setBackgroundResource(2131165559);
+                holder.mTvCheckStatus.setBackgroundResource(R.drawable.bg_invite_status_fail);
                 break;
         }
         // Example: otherRewards "A" and a formatted price "12.00" show as "A\t\t¥12.00".
@@ -113,7 +114,7 @@ public class InviteSecListAdapter extends RecyclerView.Adapter<InviteSecListAdap
 
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still gives the row its layout params.
-        View view = inflater.inflate(2131427536, parent, false);
+        View view = inflater.inflate(R.layout.item_invite_sec_list, parent, false);
         return new viewHolder(view);
     }
 

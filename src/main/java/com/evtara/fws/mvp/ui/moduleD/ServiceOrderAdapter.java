@@ -53,7 +53,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<CheerOrderAdapter.
     @NonNull
     @Override
     public CheerOrderAdapter.CountsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131427512, parent, false);
+        View view = inflater.inflate(R.layout.item_cheer_order, parent, false);
         return new CheerOrderAdapter.CountsHolder(view);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 import com.evtara.fws.di.component.DaggerMainComponent;
 import com.evtara.fws.mvp.contract.MainContract;
 import com.evtara.fws.mvp.model.entity.WithDrawListBean;
@@ -55,7 +56,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427369;
+        return R.layout.activity_withdraw_list;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class WithDrawListActivity extends BaseActivity<MainPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mIvNoData.setImageResource(2131558415);
+        mIvNoData.setImageResource(R.mipmap.bg_no_data);
         adapter = new WithDrawListAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);

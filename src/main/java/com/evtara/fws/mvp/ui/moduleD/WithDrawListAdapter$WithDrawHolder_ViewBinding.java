@@ -26,9 +26,9 @@ public class WithDrawListAdapter$WithDrawHolder_ViewBinding implements Unbinder 
     target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.mTvStatus, "field 'mTvStatus'", TextView.class);
     // Colours are resolved once per holder from the item view's context rather than on every bind.
     Context context = source.getContext();
-    target.mRed = ContextCompat.getColor(context, 2131034492);
-    target.mBlue = ContextCompat.getColor(context, 2131034363);
-    target.mGray = ContextCompat.getColor(context, 2131034416);
+    target.mRed = ContextCompat.getColor(context, R.color.withdraw_red);
+    target.mBlue = ContextCompat.getColor(context, R.color.text_color_blue);
+    target.mGray = ContextCompat.getColor(context, R.color.text_color_999);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.model.entity.WithDrawListBean;
 import com.evtara.fws.util.TTUtil;
 
@@ -62,7 +63,7 @@ public class WithDrawListAdapter extends RecyclerView.Adapter<WithDrawListAdapte
     @NonNull
     @Override
     public WithDrawHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(2131427570, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_withdraw_list, viewGroup, false);
         return new WithDrawHolder(view);
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.evtara.fws.R;
 
 /**
  * 提交成功
@@ -16,7 +17,7 @@ public class WithDrawSucActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131427424;
+        return R.layout.activity_withdraw_suc;
     }
 
     /**
