@@ -3,6 +3,7 @@ package com.evtara.fws.util;
 import android.app.Activity;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.evtara.fws.R;
 
 public class ImmersionBarUtil {
 
@@ -16,7 +17,7 @@ public class ImmersionBarUtil {
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(false)
-                .statusBarColor(2131034368)
+                .statusBarColor(R.color.status_bar_blue)
                 .init();
     }
 
@@ -29,7 +30,7 @@ public class ImmersionBarUtil {
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(false)
-                .statusBarColor(2131034366)
+                .statusBarColor(R.color.status_bar_blue_dark)
                 .init();
     }
 
@@ -44,7 +45,7 @@ public class ImmersionBarUtil {
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true,0.2f)
-                .statusBarColor(2131034225)
+                .statusBarColor(R.color.colorWhite)
                 .init();
     }
 
@@ -52,7 +53,7 @@ public class ImmersionBarUtil {
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true,0.2f)
-                .statusBarColor(2131034146)
+                .statusBarColor(R.color.bg_gray_f5)
                 .init();
     }
 
@@ -60,7 +61,7 @@ public class ImmersionBarUtil {
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true,0.2f)
-                .statusBarColor(2131034542)
+                .statusBarColor(R.color.text_white_fff)
                 .init();
     }
 

@@ -44,7 +44,7 @@ public class DialogShopBusiness extends AlertDialog {
     public List<String> selectedTags = new ArrayList<>();
 
     public static DialogShopBusiness createDialog(Context activity) {
-        DialogShopBusiness mCameraDialog = new DialogShopBusiness(activity, 2131755540);
+        DialogShopBusiness mCameraDialog = new DialogShopBusiness(activity, R.style.CommonDialogTheme);
         return mCameraDialog;
     }
 
@@ -54,13 +54,13 @@ public class DialogShopBusiness extends AlertDialog {
         Context context = ownerContext;
         // onCreate runs on the first show(), so tagContainer stays null until then.
         // setSelectedTags must be called after show().
-        setContentView(2131427476);
+        setContentView(R.layout.dialog_shop_business);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Window mWindow = getWindow();
         mWindow.setGravity(Gravity.BOTTOM);
-        mWindow.setWindowAnimations(2131755206);
+        mWindow.setWindowAnimations(R.style.DialogBottomAnimation);
         // Clearing this flag lets the soft keyboard work with the dialog's views.
         mWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams attributes = mWindow.getAttributes();
@@ -143,12 +143,12 @@ public class DialogShopBusiness extends AlertDialog {
             textView.setMaxEms(6);
             //静默加载标签状态
             if (selectedTags.contains(addServiceBeans.get(i).getId())) {
-                textView.setBackgroundResource(2131165610);
-                textView.setTextColor(context.getResources().getColor(2131034367));
+                textView.setBackgroundResource(R.drawable.shape_tag_selected);
+                textView.setTextColor(context.getResources().getColor(R.color.text_color_white));
                 isselect[0] = isselect[0] ? false : true;
             } else {
-                textView.setBackgroundResource(2131165611);
-                textView.setTextColor(context.getResources().getColor(2131034361));
+                textView.setBackgroundResource(R.drawable.shape_tag_unselected);
+                textView.setTextColor(context.getResources().getColor(R.color.text_color_333));
             }
 
             textView.setPadding(ScreenUtil.dp2px(context, 21), ScreenUtil.dp2px(context, 6), ScreenUtil.dp2px(context, 21), ScreenUtil.dp2px(context, 6));
@@ -162,8 +162,8 @@ public class DialogShopBusiness extends AlertDialog {
             // never holds duplicates.
             textView.setOnClickListener(v -> {  //标签的点击事件
                 if (isselect[0] == true) {
-                    textView.setBackgroundResource(2131165611);
-                    textView.setTextColor(context.getResources().getColor(2131034361));
+                    textView.setBackgroundResource(R.drawable.shape_tag_unselected);
+                    textView.setTextColor(context.getResources().getColor(R.color.text_color_333));
 
                     // Ids are kept as strings built with "" + getId().
                     if (selectedTags.contains("" + addServiceBeans.get(finalI).getId())) {
@@ -171,8 +171,8 @@ public class DialogShopBusiness extends AlertDialog {
                     }
 
                 } else {
-                    textView.setBackgroundResource(2131165610);
-                    textView.setTextColor(context.getResources().getColor(2131034367));
+                    textView.setBackgroundResource(R.drawable.shape_tag_selected);
+                    textView.setTextColor(context.getResources().getColor(R.color.text_color_white));
 
                     if (!selectedTags.contains("" + addServiceBeans.get(finalI).getId())) {
                         selectedTags.add("" + addServiceBeans.get(finalI).getId());

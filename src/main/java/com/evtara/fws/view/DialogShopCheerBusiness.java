@@ -41,7 +41,7 @@ public class DialogShopCheerBusiness extends AlertDialog {
     public List<String> selectedTags = new ArrayList<>();
 
     public static DialogShopCheerBusiness createDialog(Context activity) {
-        DialogShopCheerBusiness mCameraDialog = new DialogShopCheerBusiness(activity, 2131755540);
+        DialogShopCheerBusiness mCameraDialog = new DialogShopCheerBusiness(activity, R.style.CommonDialogTheme);
         return mCameraDialog;
     }
 
@@ -51,13 +51,13 @@ public class DialogShopCheerBusiness extends AlertDialog {
         Context context = getContext();
         // The views only exist after the first show(). Calling setSelectedTags earlier fails on
         // the null tagContainer.
-        setContentView(2131427476);
+        setContentView(R.layout.dialog_shop_business);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Window mWindow = getWindow();
         mWindow.setGravity(Gravity.BOTTOM);
-        mWindow.setWindowAnimations(2131755206);
+        mWindow.setWindowAnimations(R.style.DialogBottomAnimation);
         // Clearing this flag allows the soft keyboard to interact with the dialog.
         mWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams attributes = mWindow.getAttributes();
@@ -146,12 +146,12 @@ public class DialogShopCheerBusiness extends AlertDialog {
             textView.setMaxEms(6);
             //静默加载标签状态
             if (selectedTags.contains("" + addServiceBeans.get(i).getId())) {
-                textView.setBackgroundResource(2131165610);
-                textView.setTextColor(context.getResources().getColor(2131034367));
+                textView.setBackgroundResource(R.drawable.shape_tag_selected);
+                textView.setTextColor(context.getResources().getColor(R.color.text_color_white));
                 isselect[0] = isselect[0] ? false : true;
             } else {
-                textView.setBackgroundResource(2131165611);
-                textView.setTextColor(context.getResources().getColor(2131034361));
+                textView.setBackgroundResource(R.drawable.shape_tag_unselected);
+                textView.setTextColor(context.getResources().getColor(R.color.text_color_333));
             }
 
             textView.setPadding(ScreenUtil.dp2px(context, 12), ScreenUtil.dp2px(context, 6), ScreenUtil.dp2px(context, 12), ScreenUtil.dp2px(context, 6));
@@ -165,16 +165,16 @@ public class DialogShopCheerBusiness extends AlertDialog {
                 // A click flips the tag's look and its presence in selectedTags together. The
                 // contains checks keep each id in the list at most once.
                 if (isselect[0] == true) {
-                    textView.setBackgroundResource(2131165611);
-                    textView.setTextColor(context.getResources().getColor(2131034361));
+                    textView.setBackgroundResource(R.drawable.shape_tag_unselected);
+                    textView.setTextColor(context.getResources().getColor(R.color.text_color_333));
 
                     if (selectedTags.contains("" + addServiceBeans.get(finalI).getId())) {
                         selectedTags.remove("" + addServiceBeans.get(finalI).getId());
                     }
 
                 } else {
-                    textView.setBackgroundResource(2131165610);
-                    textView.setTextColor(context.getResources().getColor(2131034367));
+                    textView.setBackgroundResource(R.drawable.shape_tag_selected);
+                    textView.setTextColor(context.getResources().getColor(R.color.text_color_white));
 
                     if (!selectedTags.contains("" + addServiceBeans.get(finalI).getId())) {
                         selectedTags.add("" + addServiceBeans.get(finalI).getId());

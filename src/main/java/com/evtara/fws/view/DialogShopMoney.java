@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evtara.fws.R;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.ToastUtils;
 import com.evtara.fws.util.snackbar.ScreenUtil;
@@ -45,7 +46,7 @@ public class DialogShopMoney extends AlertDialog {
      * The confirm handler casts this context to FragmentActivity, so the caller must pass one.
      */
     public static DialogShopMoney create(Context context) {
-        return new DialogShopMoney(context, 2131755540);
+        return new DialogShopMoney(context, R.style.CommonDialogTheme);
     }
 
     @Override
@@ -53,14 +54,14 @@ public class DialogShopMoney extends AlertDialog {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before any findViewById call below, or the lookups find nothing.
-        setContentView(2131427477);
+        setContentView(R.layout.dialog_shop_money);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131755206);
+        window.setWindowAnimations(R.style.DialogBottomAnimation);
         // Clearing this flag allows the soft keyboard to show for this dialog's window.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -69,10 +70,10 @@ public class DialogShopMoney extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 
-        TextView tvTitle = findViewById(2131231920);
-        TextView tvBack = findViewById(2131231690);
-        TextView tvConfirm = findViewById(2131231719);
-        amountGroup = findViewById(2131231471);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvBack = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_sure);
+        amountGroup = findViewById(R.id.rg_money);
 
         tvBack.setOnClickListener(v -> {
             // Repeated taps on the same view id within the AntiShake window are dropped.
@@ -120,10 +121,10 @@ public class DialogShopMoney extends AlertDialog {
                     RadioGroup.LayoutParams.WRAP_CONTENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT);
             radioButton.setPadding(ScreenUtil.dp2px(context, 25), ScreenUtil.dp2px(context, 6), ScreenUtil.dp2px(context, 25), ScreenUtil.dp2px(context, 6));
-            radioButton.setBackgroundResource(2131165598);
+            radioButton.setBackgroundResource(R.drawable.selector_money_radio);
             radioButton.setText(list.get(i));
             radioButton.setId(i);
-            radioButton.setTextColor(context.getResources().getColorStateList(2131165493));
+            radioButton.setTextColor(context.getResources().getColorStateList(R.drawable.selector_money_text));
             radioButton.setText(list.get(i));
             // Removing the radio circle leaves the background drawable alone to show the checked
             // state.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.TTUtil;
@@ -35,21 +36,21 @@ public class DialogShopPhone extends AlertDialog {
      * The confirm handler casts this context to MainActivity, so the caller must pass one.
      */
     public static DialogShopPhone create(Context context) {
-        return new DialogShopPhone(context, 2131755540);
+        return new DialogShopPhone(context, R.style.CommonDialogTheme);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427478);
+        setContentView(R.layout.dialog_shop_phone);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131755206);
+        window.setWindowAnimations(R.style.DialogBottomAnimation);
         // Clearing this flag allows the soft keyboard to open for the phone input.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -57,9 +58,9 @@ public class DialogShopPhone extends AlertDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 
-        TextView tvBack = findViewById(2131231690);
-        TextView tvConfirm = findViewById(2131231719);
-        phoneInput = findViewById(2131231017);
+        TextView tvBack = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_sure);
+        phoneInput = findViewById(R.id.et_shop_phone);
 
         tvBack.setOnClickListener(v -> {
             if (!AntiShake.isDoubleClick(v.getId())) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.mvp.ui.moduleB.HomePhotoAdapter;
 import com.evtara.fws.util.GlideUtil;
@@ -55,7 +56,7 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
     }
 
     public static DialogShopPhoto create(Context context) {
-        return new DialogShopPhoto(context, 2131755540);
+        return new DialogShopPhoto(context, R.style.CommonDialogTheme);
     }
 
     @Override
@@ -63,14 +64,14 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
         super.onCreate(savedInstanceState);
         Context context = ownerContext;
 
-        setContentView(2131427479);
+        setContentView(R.layout.dialog_shop_photo);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131755206);
+        window.setWindowAnimations(R.style.DialogBottomAnimation);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -78,11 +79,11 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
         params.height = (int) (ScreenUtil.getScreenHeight(context) * 0.9);
         getWindow().setAttributes(params);
 
-        TextView tvBack = findViewById(2131231690);
-        TextView tvConfirm = findViewById(2131231859);
-        photoView = findViewById(2131231204);
-        MaxRecyclerView imageList = findViewById(2131231465);
-        deleteButton = findViewById(2131231176);
+        TextView tvBack = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_save);
+        photoView = findViewById(R.id.iv_picture);
+        MaxRecyclerView imageList = findViewById(R.id.recycler);
+        deleteButton = findViewById(R.id.ib_delete);
 
         tvBack.setOnClickListener(v -> dismiss());
 
@@ -111,7 +112,7 @@ public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.Del
         deleteButton.setOnClickListener(v -> {
             photoPath = "";
             deleteButton.setVisibility(View.INVISIBLE);
-            photoView.setImageResource(2131558447);
+            photoView.setImageResource(R.mipmap.ic_add_photo);
         });
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {

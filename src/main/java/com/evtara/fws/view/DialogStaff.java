@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.evtara.fws.R;
 import com.evtara.fws.mvp.ui.MainActivity;
 import com.evtara.fws.util.AntiShake.AntiShake;
 import com.evtara.fws.util.GlideUtil;
@@ -50,7 +51,7 @@ public class DialogStaff extends AlertDialog {
     }
 
     public static DialogStaff create(Context context) {
-        return new DialogStaff(context, 2131755540);
+        return new DialogStaff(context, R.style.CommonDialogTheme);
     }
 
     @Override
@@ -58,26 +59,26 @@ public class DialogStaff extends AlertDialog {
         super.onCreate(savedInstanceState);
         Context context = ownerContext;
 
-        setContentView(2131427481);
+        setContentView(R.layout.dialog_staff);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131755206);
+        window.setWindowAnimations(R.style.DialogBottomAnimation);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = (int) (ScreenUtil.getScreenHeight(context) * 0.9);
         getWindow().setAttributes(params);
 
-        TextView tvBack = findViewById(2131231690);
-        TextView tvSubmit = findViewById(2131231859);
-        TextView tvConfirm = findViewById(2131231729);
-        nameInput = findViewById(2131231021);
-        phoneInput = findViewById(2131231020);
-        avatarView = findViewById(2131230799);
+        TextView tvBack = findViewById(R.id.tv_cancel);
+        TextView tvSubmit = findViewById(R.id.tv_save);
+        TextView tvConfirm = findViewById(R.id.tv_ensure);
+        nameInput = findViewById(R.id.et_staff_name);
+        phoneInput = findViewById(R.id.et_staff_mobile);
+        avatarView = findViewById(R.id.avatar);
 
         tvBack.setOnClickListener(v -> {
             if (!AntiShake.isDoubleClick(v.getId())) {
@@ -155,7 +156,7 @@ public class DialogStaff extends AlertDialog {
      */
     public void reset() {
         if (avatarView != null) {
-            avatarView.setImageResource(2131558469);
+            avatarView.setImageResource(R.mipmap.ic_head_default);
             avatarPath = "";
             phoneInput.setText("");
             nameInput.setText("");
