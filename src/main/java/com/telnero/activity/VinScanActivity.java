@@ -86,18 +86,18 @@ public class VinScanActivity extends AppCompatActivity implements CommonCameraVi
     public int frameCount = 0;
 
     public final void initView() {
-        previewContainer = (FrameLayout) findViewById(R.id.aevs_vin_frame_layout);
-        titleLayout = (RelativeLayout) findViewById(R.id.vin_rl_title);
-        rootLayout = (RelativeLayout) findViewById(R.id.vin_root_layout);
-        leftButton = (ImageButton) this.findViewById(R.id.title_ib_left);
-        titleText = (TextView) this.findViewById(R.id.title_tv_head);
-        rightButton = (ImageButton) this.findViewById(R.id.title_ib_right);
-        rectView = (VinScanRectView) findViewById(R.id.aevs_vsrv_rectview);
-        verticalScanLine = (ImageView) findViewById(R.id.aevs_ivv_scanline);
-        horizontalScanLine = (ImageView) findViewById(R.id.aevs_ivh_scanline);
-        flashlightLayout = (LinearLayout) findViewById(R.id.aevs_ll_flashlight);
-        flashlightIcon = (ImageView) findViewById(R.id.aevs_iv_flashlight);
-        cueText = (TextView) findViewById(R.id.aevs_tv_cue);
+        previewContainer = findViewById(R.id.aevs_vin_frame_layout);
+        titleLayout = findViewById(R.id.vin_rl_title);
+        rootLayout = findViewById(R.id.vin_root_layout);
+        leftButton = this.findViewById(R.id.title_ib_left);
+        titleText = this.findViewById(R.id.title_tv_head);
+        rightButton = this.findViewById(R.id.title_ib_right);
+        rectView = findViewById(R.id.aevs_vsrv_rectview);
+        verticalScanLine = findViewById(R.id.aevs_ivv_scanline);
+        horizontalScanLine = findViewById(R.id.aevs_ivh_scanline);
+        flashlightLayout = findViewById(R.id.aevs_ll_flashlight);
+        flashlightIcon = findViewById(R.id.aevs_iv_flashlight);
+        cueText = findViewById(R.id.aevs_tv_cue);
         licenseTip = (TextView) findViewById(R.id.vin_lic_tip);
 
         //　获取屏幕分辨率

@@ -66,9 +66,9 @@ public class DialogShopCheerBusiness extends AlertDialog {
         attributes.height = InitApplication.screenHeight / 2;
         getWindow().setAttributes(attributes);
 
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        TextView tv_cancle = (TextView) findViewById(R.id.tv_cancle);
-        TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        TextView tv_title = findViewById(R.id.tv_title);
+        TextView tv_cancle = findViewById(R.id.tv_cancle);
+        TextView tv_confirm = findViewById(R.id.tv_confirm);
 
         tagContainer = findViewById(R.id.fluidLayout_tab);
 

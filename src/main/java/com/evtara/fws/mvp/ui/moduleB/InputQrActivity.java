@@ -192,7 +192,7 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
         layoutParams.width = InitApplication.screenWidth * 4 / 5;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        TextView btnNegative = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        TextView btnNegative = dialogView.findViewById(R.id.tv_confirm);
         btnNegative.setOnClickListener(v -> dialog.dismiss());
     }
 
@@ -212,8 +212,8 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
         layoutParams.width = InitApplication.screenWidth * 4 / 5;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
-        TextView btnNegative = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
+        TextView btnNegative = dialogView.findViewById(R.id.tv_confirm);
         tvContent.setText("核销成功，本次服务费用由车主\n自行承担，请及时服务");
         // Confirming only closes the dialog; unlike the other success paths, no screen is started
         // and this one stays open.
@@ -274,9 +274,9 @@ public class InputQrActivity extends BaseActivity<MainPresenter> implements Main
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
-        TextView btnNegative = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView btnPositive = (TextView) dialogView.findViewById(R.id.tv_confirm);
-        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
+        TextView btnNegative = dialogView.findViewById(R.id.tv_cancel);
+        TextView btnPositive = dialogView.findViewById(R.id.tv_confirm);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
         // The content is filled only when the title is non-empty; otherwise the layout's own text
         // stays.
         if (!TextUtils.isEmpty(detailCouponBean.getTitle())) {

@@ -235,9 +235,9 @@ public class ShopDetailActivity extends BaseActivity<MainPresenter> implements M
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
         //页面
-        TextView tv_phone = (TextView) dialogView.findViewById(R.id.tv_phone);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_confirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        TextView tv_phone = dialogView.findViewById(R.id.tv_phone);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_confirm = dialogView.findViewById(R.id.tv_confirm);
         tv_phone.setText(phone);
         /**
          * 对话框初始化完成后

@@ -392,9 +392,9 @@ public class MineFrag extends BaseFragment<MainPresenter> implements MainContrac
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度根据内容的大小来定
         callPhoneDialog.getWindow().setAttributes(wl);
 
-        TextView tvCall = (TextView) view.findViewById(R.id.tv_call_phone);
-        TextView tvCallKf = (TextView) view.findViewById(R.id.tv_call_kf);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvCall = view.findViewById(R.id.tv_call_phone);
+        TextView tvCallKf = view.findViewById(R.id.tv_call_kf);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         // Type 1 offers the phone call only, without online service.
         tvCallKf.setVisibility(type == 1 ? View.GONE : View.VISIBLE);

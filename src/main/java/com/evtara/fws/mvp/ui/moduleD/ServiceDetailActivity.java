@@ -700,8 +700,8 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(p);
 
-        TextView tv_hint = (TextView) dialogView.findViewById(R.id.tv_hint);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+        TextView tv_hint = dialogView.findViewById(R.id.tv_hint);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         // Type 6 has no platform share, so money arrives empty and is not used here.
         if (type == 6) { //只有车主费用
             if (!TextUtils.isEmpty(licenseNumber)) {

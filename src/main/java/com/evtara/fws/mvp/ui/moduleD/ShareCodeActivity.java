@@ -345,9 +345,9 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        LinearLayout llShareFriend = (LinearLayout) view.findViewById(R.id.ll_share_friend);
-        LinearLayout llShareSpace = (LinearLayout) view.findViewById(R.id.ll_share_space);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        LinearLayout llShareFriend = view.findViewById(R.id.ll_share_friend);
+        LinearLayout llShareSpace = view.findViewById(R.id.ll_share_space);
 
         llShareFriend.setOnClickListener(v -> {
             if (AntiShake.isDoubleClick(v.getId())) {
@@ -424,13 +424,13 @@ public class ShareCodeActivity extends BaseActivity<MainPresenter> implements Ma
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
 
-        ImageView ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        ImageView ivCode = (ImageView) view.findViewById(R.id.iv_code);
-        ImageView ivLogo = (ImageView) view.findViewById(R.id.iv_logo);
-        LinearLayout llCodeShare = (LinearLayout) view.findViewById(R.id.ll_code_share);
-        TextView tvSaveCode = (TextView) view.findViewById(R.id.tv_save);
+        ImageView ivAvatar = view.findViewById(R.id.iv_avatar);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvPhone = view.findViewById(R.id.tv_phone);
+        ImageView ivCode = view.findViewById(R.id.iv_code);
+        ImageView ivLogo = view.findViewById(R.id.iv_logo);
+        LinearLayout llCodeShare = view.findViewById(R.id.ll_code_share);
+        TextView tvSaveCode = view.findViewById(R.id.tv_save);
 
         // The dialog fills its own copies of the views, so the QR code is encoded again for them.
         if (inviteCode != null) {
