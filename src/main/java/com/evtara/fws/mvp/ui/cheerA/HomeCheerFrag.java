@@ -19,6 +19,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evtara.fws.R;
 import com.evtara.fws.constant.ImgOptionEntity;
@@ -388,7 +389,7 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
         List<String> localPaths = new ArrayList<>();
         // Request code 188 adds extra shop photos, and code 1 replaces the main photo. Only
         // compressed media are kept, and uncompressed picks are dropped.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             localPaths.clear();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.evtara.fws.R;
 import com.evtara.fws.mvp.ui.MainCheerActivity;
@@ -102,7 +103,7 @@ public class HomeCheerPhotoAdapter extends RecyclerView.Adapter {
                                 .isDragFrame(true)//拖动裁剪框
                                 .compress(true)//压缩
                                 .minimumCompressSize(100)//图片大小超过多少kb才进行压缩
-                                .forResult(188);//结果回调
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调
                     }));
         }
     }

@@ -20,6 +20,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evtara.fws.R;
 import com.evtara.fws.constant.ImgOptionEntity;
@@ -276,7 +277,7 @@ public class HomeFrag extends BaseFragment<MainPresenter> implements MainContrac
         }
         // 188 is a multi-photo pick. The uploaded URLs are appended to the open shop photo dialog,
         // not to the main photo.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imgPaths.clear();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {

@@ -753,7 +753,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
         List<String> originPictures = new ArrayList<>(); //门头照片
 
         //门内照片
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             for (LocalMedia localMedia : selectList) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.evtara.fws.R;
 import com.evtara.fws.util.GlideUtil;
@@ -98,7 +99,7 @@ public class AddShopAdapter extends RecyclerView.Adapter {
                 PermissionHelper.requestCameraAndStorage(() -> PictureSelector.create((AddShopActivity) context)
                         .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.getInstance()).isCamera(true)
                         .maxSelectNum(5 - size).imageSpanCount(3).previewImage(true).enableCrop(true).withAspectRatio(16, 9)
-                        .isDragFrame(true).compress(true).minimumCompressSize(100).forResult(188));
+                        .isDragFrame(true).compress(true).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST));
             });
         }
     }
