@@ -250,13 +250,13 @@ public class ScanQrCheerActivity extends BaseActivity<MainPresenter> implements 
                 isNext=false;
                 ToastUtils.showSnackbarAlt(this, "该订单不是加油码！");
             } else if(bean.getVipMemberStatus()==3){
-                EventBus.getDefault().post(new MessageEvent(Integer.valueOf(5)));
+                EventBus.getDefault().post(new MessageEvent(5));
                 finish();
             }else if(bean.getVipMemberStatus()==4){
-                EventBus.getDefault().post(new MessageEvent(Integer.valueOf(5)));
+                EventBus.getDefault().post(new MessageEvent(5));
                 finish();
             }else if(bean.getVipMemberStatus()==5){
-                EventBus.getDefault().post(new MessageEvent(Integer.valueOf(5)));
+                EventBus.getDefault().post(new MessageEvent(5));
                 finish();
             }else{
                 showConfirmCheerDialog();

@@ -370,7 +370,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
             @Override
             public void onRefresh() {
                 // Posts the same event code that the first location fix posts, then reloads.
-                EventBus.getDefault().post(new MessageEvent(Integer.valueOf(17)));
+                EventBus.getDefault().post(new MessageEvent(17));
                 loadData();
             }
 
@@ -398,7 +398,7 @@ public class ServiceHomeFrag extends BaseFragment<MainPresenter>  implements Mai
                         if (!isGetLocationSuccess) {
                             isGetLocationSuccess = true;
                             SpManager.getInstance(getActivity()).put("location_city", city);
-                            EventBus.getDefault().post(new MessageEvent(Integer.valueOf(17)));
+                            EventBus.getDefault().post(new MessageEvent(17));
                         }
                     }
                     //获取定位地址详情
