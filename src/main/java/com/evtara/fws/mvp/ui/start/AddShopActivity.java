@@ -222,7 +222,7 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
     }
 
 
-    private void showAreaPicker(int t, List<Integer> z) {
+    private void showAreaPicker(int levels, List<Integer> selection) {
         // The administrative map is loaded on first use and then reused.
         if (administrativeMap == null) {
             administrativeMap = AdministrativeUtil.loadAdministrativeMap(this);
@@ -235,17 +235,17 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
 
         PickOption pickerOption = builder.build();
 
-        // z holds the indexes of the last confirmed pick. It opens the picker there and is
+        // selection holds the indexes of the last confirmed pick. It opens the picker there and is
         // replaced on confirm, so reopening shows the previous choice.
-        DataPicker.showCascadePicker(this, z, AdministrativeUtil.buildPickData(administrativeMap, z, t), pickerOption, (position, selectedStrings, selectedIds) -> {
+        DataPicker.showCascadePicker(this, selection, AdministrativeUtil.buildPickData(administrativeMap, selection, levels), pickerOption, (position, selectedStrings, selectedIds) -> {
 
             String area = selectedStrings.get(0).toString().trim() + " - "
                     + selectedStrings.get(1).toString().trim() + " - "
                     + selectedStrings.get(2).toString().trim();
 
             mEtShopArea.setText(area);
-            z.clear();
-            z.addAll(position);
+            selection.clear();
+            selection.addAll(position);
         }, (level, selectedIds) -> {
             if (level == 0) {
                 return administrativeMap.provinces.get(selectedIds.get(0)).cities;
