@@ -247,7 +247,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
     /**
      * One 200 ms pulse as feedback for a decoded code.
      */
-    public final void vibrate3() {
+    public final void vibrate() {
         // 定义震动
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
@@ -260,7 +260,7 @@ public class ScanQrActivity extends BaseActivity<MainPresenter> implements QRCod
             ToastUtils.showSnackbarAlt(this, "二维码识别失败！");
             return;
         }
-        vibrate3();
+        vibrate();
 
         // mPresenter is null until injection. At most one auth judge request is in flight, and
         // none is sent while routing is in progress. The code is stored in scannedCode and saved
