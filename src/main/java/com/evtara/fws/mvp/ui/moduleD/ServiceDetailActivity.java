@@ -415,18 +415,18 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                 mLlOrderConfirm.setVisibility(View.VISIBLE);
 
                 if (type == 3) {
-                    String text5;
+                    String confirm2Text;
                     // The same 74 threshold on serviceGoodsSubsetId picks the mTvOrder title in
                     // the type switch below; keep the two in step.
                     if (data.getServiceGoodsSubsetId() >= 74) {
-                        text5 = getResources().getString(R.string.tyre_cnt3);
+                        confirm2Text = getResources().getString(R.string.tyre_cnt3);
                     } else {
-                        text5 = getResources().getString(R.string.glass_water_cnt);
+                        confirm2Text = getResources().getString(R.string.glass_water_cnt);
                     }
                     mTvOrderConfirm1.setText(getResources().getString(R.string.tyre_cnt));
                     mTvOrderConfirm1Hint.setText(getResources().getString(R.string.liquid_count_hint));
                     mTvOrderConfirm1Hint.setVisibility(View.VISIBLE);
-                    mTvOrderConfirm2.setText(text5);
+                    mTvOrderConfirm2.setText(confirm2Text);
                     mTvOrderConfirm3.setText(getResources().getString(R.string.maintenance_project));
 
                 } else if (type == 4) { //保养
@@ -481,16 +481,16 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                 mLlOrderConfirm.setVisibility(View.VISIBLE);
 
                 if (type == 3) {
-                    String text5;
+                    String confirm2Text;
                     if (data.getServiceGoodsSubsetId() >= 74) {
-                        text5 = getResources().getString(R.string.tyre_rpl3);
+                        confirm2Text = getResources().getString(R.string.tyre_rpl3);
                     } else {
-                        text5 = getResources().getString(R.string.chg_rpl2);
+                        confirm2Text = getResources().getString(R.string.chg_rpl2);
                     }
                     mTvOrderConfirm1.setText(getResources().getString(R.string.tyre_rpl));
                     mTvOrderConfirm1Hint.setText(getResources().getString(R.string.liquid_count_hint));
                     mTvOrderConfirm1Hint.setVisibility(View.VISIBLE);
-                    mTvOrderConfirm2.setText(text5);
+                    mTvOrderConfirm2.setText(confirm2Text);
                     mTvOrderConfirm3.setText(getResources().getString(R.string.rpl_water));
 
                 } else if (type == 4) { //保养
@@ -563,16 +563,16 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                 mLlOrderConfirm.setVisibility(View.VISIBLE);
 
                 if (type == 3) {
-                    String text5;
+                    String confirm2Text;
                     if (data.getServiceGoodsSubsetId() >= 74) {
-                        text5 = getResources().getString(R.string.tyre_rpl3);
+                        confirm2Text = getResources().getString(R.string.tyre_rpl3);
                     } else {
-                        text5 = getResources().getString(R.string.chg_rpl2);
+                        confirm2Text = getResources().getString(R.string.chg_rpl2);
                     }
                     mTvOrderConfirm1.setText(getResources().getString(R.string.tyre_rpl));
                     mTvOrderConfirm1Hint.setText(getResources().getString(R.string.liquid_count_hint));
                     mTvOrderConfirm1Hint.setVisibility(View.VISIBLE);
-                    mTvOrderConfirm2.setText(text5);
+                    mTvOrderConfirm2.setText(confirm2Text);
                     mTvOrderConfirm3.setText(getResources().getString(R.string.rpl_water));
 
                 } else if (type == 4) { //保养
@@ -673,11 +673,11 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
     }
 
     /**
-     * Fee notice. money is the platform share and money2 the owner share, both already passed
-     * through trimZeros.
+     * Fee notice. platformShare is the platform share and ownerShare the owner share, both
+     * already passed through trimZeros.
      */
     @SuppressLint("CheckResult")
-    public final void showDialog(String licenseNumber, String money, String money2) {
+    public final void showDialog(String licenseNumber, String platformShare, String ownerShare) {
         //费用提示只弹一次
         if (showed) {
             return;
@@ -702,10 +702,10 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
 
         TextView tv_hint = dialogView.findViewById(R.id.tv_hint);
         TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
-        // Type 6 has no platform share, so money arrives empty and is not used here.
+        // Type 6 has no platform share, so platformShare arrives empty and is not used here.
         if (type == 6) { //只有车主费用
             if (!TextUtils.isEmpty(licenseNumber)) {
-                String title = String.format("车辆%s\n需车主自行承担%s元", licenseNumber, money2);
+                String title = String.format("车辆%s\n需车主自行承担%s元", licenseNumber, ownerShare);
                 SpannableStringBuilder style = new SpannableStringBuilder(title);
                 // The span starts at 2 because both formats begin with the two characters 车辆. A
                 // five-character plate is coloured from index 2 up to, but not including, 7. Any
@@ -713,16 +713,16 @@ public class ServiceDetailActivity extends BaseActivity<MainPresenter> implement
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#2657F5")), 2, 2 + licenseNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_hint.setText(style);
             } else {
-                tv_hint.setText(String.format("需车主自行承担%s元", money2));
+                tv_hint.setText(String.format("需车主自行承担%s元", ownerShare));
             }
         } else {
             if (!TextUtils.isEmpty(licenseNumber)) {
-                String title = String.format("车辆%s平台已承担%s元\n需车主承担%s元", licenseNumber, money, money2);
+                String title = String.format("车辆%s平台已承担%s元\n需车主承担%s元", licenseNumber, platformShare, ownerShare);
                 SpannableStringBuilder style = new SpannableStringBuilder(title);
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#2657F5")), 2, 2 + licenseNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_hint.setText(style);
             } else {
-                tv_hint.setText(String.format("平台已承担%s元,需车主承担%s元", money, money2));
+                tv_hint.setText(String.format("平台已承担%s元,需车主承担%s元", platformShare, ownerShare));
             }
         }
 
