@@ -529,8 +529,8 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 builder.setSpan(boldSpan, startFlag + 7, startFlag + end + 8,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                ForegroundColorSpan colorSpan6 = new ForegroundColorSpan(0xFF1C1C1C);
-                builder.setSpan(colorSpan6, startFlag + end + 8, text.length(),
+                ForegroundColorSpan darkSpan = new ForegroundColorSpan(0xFF1C1C1C);
+                builder.setSpan(darkSpan, startFlag + end + 8, text.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 mTvUploadTitle.setText(builder);
             } else {
@@ -540,8 +540,8 @@ public class CouponsVerificationActivity extends BaseActivity<MainPresenter> imp
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(0xFFFF183B);
                 builder.setSpan(redSpan, startFlag, startFlag + 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                ForegroundColorSpan colorSpan6 = new ForegroundColorSpan(0xFF1C1C1C);
-                builder.setSpan(colorSpan6, startFlag + 1, text.length(),
+                ForegroundColorSpan darkSpan = new ForegroundColorSpan(0xFF1C1C1C);
+                builder.setSpan(darkSpan, startFlag + 1, text.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 mTvUploadTitle.setText(builder);
             }

@@ -573,8 +573,8 @@ public class ScanServiceSpecialFrag extends BaseFragment<MainPresenter>
                         // come from a single camera shot.
                         if (uploadWhat == 11) {
                             if (images.size() > 0) {
-                                String s0 = images.get(0);
-                                images.set(0, TTUtil.addWatermark(s0, imageSuffix));
+                                String firstImage = images.get(0);
+                                images.set(0, TTUtil.addWatermark(firstImage, imageSuffix));
                             }
                         }
 
