@@ -81,7 +81,7 @@ public class WelcomeActivity extends BaseActivity {
             dialog.dismiss();
         });
         // Only the link text opens the agreement page; this dialog stays open behind the browser.
-        url.setOnClickListener(view12 -> {
+        url.setOnClickListener(v -> {
             openBrowser("https://h5.example/agreement/facilitatorPrivacy");
         });
     }

@@ -267,8 +267,8 @@ public class PDFSearchActivity extends BaseActivity {
             }
             baseQuickAdapter.notifyDataSetChanged();
         });
-        adapter.setOnItemChildClickListener((baseQuickAdapter, view12, position) -> {
-            int id = view12.getId();
+        adapter.setOnItemChildClickListener((baseQuickAdapter, child, position) -> {
+            int id = child.getId();
             if (id == R.id.tvAction || id == R.id.ivAction) {
                 String path = Objects.requireNonNull(adapter.getItem(position)).getFilePath();
                 String fileName = Objects.requireNonNull(adapter.getItem(position)).getFileName();
