@@ -205,26 +205,26 @@ public class MainCheerActivity extends BaseActivity<MainPresenter> implements Ma
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // On the first page change navMenuItem is still null, so item 0 is unchecked
-                // instead. Page i checks menu item i, so the menu needs at least as many items as
-                // there are pages.
+                // instead. The page at position checks the menu item at position, so the menu needs
+                // at least as many items as there are pages.
                 if (navMenuItem != null) {
                     navMenuItem.setChecked(false);
                 } else {
                     mBottomNavigationView.getMenu().getItem(0).setChecked(false);
                 }
-                navMenuItem = mBottomNavigationView.getMenu().getItem(i);
+                navMenuItem = mBottomNavigationView.getMenu().getItem(position);
                 navMenuItem.setChecked(true);
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
