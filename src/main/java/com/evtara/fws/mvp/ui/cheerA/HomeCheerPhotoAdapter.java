@@ -61,18 +61,18 @@ public class HomeCheerPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 2) {
-            PictureViewHolder pictureviewholder = (PictureViewHolder) holder;
+            PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
             String pictureURL = pictures.get(position);
             // URLs go straight to Glide. Any other string is treated as a local file path and
             // passed as a file URI. The corner radius is 3dp converted to pixels.
             if (TTUtil.isUrl(pictureURL)) {
-                GlideUtil.loadRoundedCorners(context, pictureURL, PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dp2px(context, 3.0F));
+                GlideUtil.loadRoundedCorners(context, pictureURL, PictureViewHolder.getPictureImage(pictureViewHolder), ScreenUtil.dp2px(context, 3.0F));
             } else {// 本地选择图片
                 Uri uri = Uri.fromFile(new File(pictures.get(position)));
-                GlideUtil.loadRoundedCorners(context, uri.toString(), PictureViewHolder.getPictureImage(pictureviewholder), ScreenUtil.dp2px(context, 3.0F));
+                GlideUtil.loadRoundedCorners(context, uri.toString(), PictureViewHolder.getPictureImage(pictureViewHolder), ScreenUtil.dp2px(context, 3.0F));
             }
             //设置position位置item的删除监听
-            PictureViewHolder.getDeleteIcon(pictureviewholder).setOnClickListener(v -> {
+            PictureViewHolder.getDeleteIcon(pictureViewHolder).setOnClickListener(v -> {
                 // deletePicture only tells the listener. The refresh below shows a change only if
                 // the listener has removed the entry from this same list. The lambda captures the
                 // position at bind time, and the full refresh rebinds every item with its current
@@ -136,8 +136,8 @@ public class HomeCheerPhotoAdapter extends RecyclerView.Adapter {
             addIcon = addView.findViewById(R.id.image_add);
         }
 
-        public static ImageView getAddIcon(AddViewHolder AddViewHolder) {
-            return AddViewHolder.addIcon;
+        public static ImageView getAddIcon(AddViewHolder holder) {
+            return holder.addIcon;
         }
 
     }
@@ -155,12 +155,12 @@ public class HomeCheerPhotoAdapter extends RecyclerView.Adapter {
             deleteIcon = pictureView.findViewById(R.id.image_delete);
         }
 
-        public static ImageView getPictureImage(PictureViewHolder PictureViewHolder) {
-            return PictureViewHolder.pictureImage;
+        public static ImageView getPictureImage(PictureViewHolder holder) {
+            return holder.pictureImage;
         }
 
-        public static ImageView getDeleteIcon(PictureViewHolder PictureViewHolder) {
-            return PictureViewHolder.deleteIcon;
+        public static ImageView getDeleteIcon(PictureViewHolder holder) {
+            return holder.deleteIcon;
         }
 
     }
