@@ -58,14 +58,14 @@ public class ServiceHomeBotFragment extends BaseFragment<MainPresenter> implemen
     public ServiceHomeBotFragment() {
     }
 
-    public static ServiceHomeBotFragment newInstance(String param1, int position, CarefreePager mCarefreePager) {
+    public static ServiceHomeBotFragment newInstance(String claimType, int position, CarefreePager pager) {
         ServiceHomeBotFragment fragment = new ServiceHomeBotFragment();
         Bundle args = new Bundle();
-        args.putString("CLAIM_TYPE", param1);
+        args.putString("CLAIM_TYPE", claimType);
         args.putInt("CLAIM_POS", position);
         // The pager is kept in a field, not in the Bundle, so a fragment rebuilt by the system
         // through the empty constructor has a null pager and skips view registration.
-        fragment.setPager(mCarefreePager);
+        fragment.setPager(pager);
         fragment.setArguments(args);
         return fragment;
     }
