@@ -67,8 +67,8 @@ public final class MainViewBinder {
 
     /**
      * Java cannot overload methods whose parameter types are identical, so each BaseResponse
-     * handler carries its own suffix, B through O. The suffix is the only thing that tells them
-     * apart. Renaming one changes which handler a caller binds to.
+     * handler carries its own name, mostly after the callback that forwards to it. The name is the
+     * only thing that tells them apart.
      */
     public static void handleResponse(MainContract.View view, BaseResponse result) {
     }
@@ -124,15 +124,15 @@ public final class MainViewBinder {
 
     /**
      * Same signature as handleResponse; only the name differs. Callers pick a handler by name, so
-     * swapping two suffixed calls still compiles but routes the response to the other handler.
+     * swapping two of these calls still compiles but routes the response to the other handler.
      */
-    public static void handleResponseB(MainContract.View view, BaseResponse result) {
+    public static void handleContractPostResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showArtisan(MainContract.View view, ArtisanBean result) {
     }
 
-    public static void handleResponseC(MainContract.View view, BaseResponse result) {
+    public static void handleDeleteBankResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showEarnest(MainContract.View view, EarnestBean result) {
@@ -144,7 +144,7 @@ public final class MainViewBinder {
     public static void showEarnestPay(MainContract.View view, EarnestPayBean result) {
     }
 
-    public static void handleResponseD(MainContract.View view, BaseResponse result) {
+    public static void handleFinishServiceResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showShopsList(MainContract.View view, ShopsListBean result) {
@@ -156,7 +156,7 @@ public final class MainViewBinder {
     public static void showSubscribeCount(MainContract.View view, SubscribeCountBean result) {
     }
 
-    public static void handleResponseE(MainContract.View view, BaseResponse result) {
+    public static void handleLogOutResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showOrderList(MainContract.View view, OrderListBean result) {
@@ -186,13 +186,13 @@ public final class MainViewBinder {
     public static void showScanCouponInfo(MainContract.View view, ScanCouponInfoBean result) {
     }
 
-    public static void handleResponseH(MainContract.View view, BaseResponse result) {
+    public static void handleNewVerifyResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showApplyCash(MainContract.View view, ApplyCashBean result) {
     }
 
-    public static void handleResponseI(MainContract.View view, BaseResponse result) {
+    public static void handleOldVerifyResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showWithDrawInfo(MainContract.View view, WithDrawInfoBean result) {
@@ -201,7 +201,7 @@ public final class MainViewBinder {
     public static void showWithDrawList(MainContract.View view, WithDrawListBean result) {
     }
 
-    public static void handleResponseJ(MainContract.View view, BaseResponse result) {
+    public static void handleReplyCommentsResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showCarefreeDetail(MainContract.View view, CarefreeDetailBean result) {
@@ -216,7 +216,7 @@ public final class MainViewBinder {
     public static void showCarefreePrice(MainContract.View view, CarefreePriceBean result) {
     }
 
-    public static void handleResponseK(MainContract.View view, BaseResponse result) {
+    public static void handleSubmitCheckResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showCheerOrderList(MainContract.View view, CheerOrderListBean result) {
@@ -243,26 +243,26 @@ public final class MainViewBinder {
     public static void showManagerAccount(MainContract.View view, ManagerAccountBean result) {
     }
 
-    public static void handleResponseL(MainContract.View view, BaseResponse result) {
+    public static void handleSubmitInfoResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showCounts(MainContract.View view, CountsBean result) {
     }
 
-    public static void handleResponseM(MainContract.View view, BaseResponse result) {
+    public static void handleSubmitServiceResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showCountsSgList(MainContract.View view, CountsSgListBean result) {
     }
 
-    public static void handleResponseN(MainContract.View view, BaseResponse result) {
+    public static void handleWithDrawResponse(MainContract.View view, BaseResponse result) {
     }
 
     public static void showContractDetail(MainContract.View view, ContractDetailBean result) {
     }
 
     /**
-     * Last of the suffixed BaseResponse handlers. A new one needs a fresh suffix, because
+     * Last of the suffixed BaseResponse handlers. A new one needs a fresh name, because
      * repeating an existing name with the same parameters fails to compile.
      */
     public static void handleResponseO(MainContract.View view, BaseResponse result) {

@@ -335,7 +335,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSubmitInfoResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseL(this, baseResponse);
+        MainViewBinder.handleSubmitInfoResponse(this, baseResponse);
     }
 
     @Override
@@ -375,12 +375,12 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSubmitCheckResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseK(this, baseResponse);
+        MainViewBinder.handleSubmitCheckResponse(this, baseResponse);
     }
 
     @Override
     public void getNewVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseH(this, baseResponse);
+        MainViewBinder.handleNewVerifyResponse(this, baseResponse);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getSubmitServiceResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseM(this, baseResponse);
+        MainViewBinder.handleSubmitServiceResponse(this, baseResponse);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getOldVerifyResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseI(this, baseResponse);
+        MainViewBinder.handleOldVerifyResponse(this, baseResponse);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getReplyCommentsResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseJ(this, baseResponse);
+        MainViewBinder.handleReplyCommentsResponse(this, baseResponse);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getFinishServiceResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseD(this, baseResponse);
+        MainViewBinder.handleFinishServiceResponse(this, baseResponse);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getLogOutResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseE(this, baseResponse);
+        MainViewBinder.handleLogOutResponse(this, baseResponse);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getContractPostResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseB(this, baseResponse);
+        MainViewBinder.handleContractPostResponse(this, baseResponse);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getDeleteBankResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseC(this, baseResponse);
+        MainViewBinder.handleDeleteBankResponse(this, baseResponse);
     }
 
     @Override
@@ -600,7 +600,7 @@ public class InviteEarningActivity extends BaseActivity<MainPresenter> implement
 
     @Override
     public void getWithDrawResult(BaseResponse baseResponse) {
-        MainViewBinder.handleResponseN(this, baseResponse);
+        MainViewBinder.handleWithDrawResponse(this, baseResponse);
     }
 
 
