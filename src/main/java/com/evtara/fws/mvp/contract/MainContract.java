@@ -170,7 +170,7 @@ public interface MainContract {
         default void getArtisanResult(ArtisanBean obj) { showArtisan(obj); }
         default void getCheerHomeResult(CheerHomeBean obj) { showCheerHome(obj); getSubscribeResult(obj); }
         default void getCountsResult(CountsBean obj) { showCounts(obj); }
-        default void getSubmitReviewResult(BaseResponse obj) { showOperationResult(obj); getBaseResponseResultB(obj); }
+        default void getSubmitReviewResult(BaseResponse obj) { showOperationResult(obj); getSubmitReviewResponse(obj); }
         default void getUpdateAvatarResult(BaseResponse obj) { showAvatarSaved(obj); showAvatarUpdate(obj); }
         default void getUpdateStatusResult(BaseResponse obj) { showOperationResult(obj); }
 
@@ -200,7 +200,7 @@ public interface MainContract {
         default void showAvatarUpdate(BaseResponse obj) {}
         default void showOperationResult(BaseResponse obj) {}
         default void showOperationError(BaseResponse obj) {}
-        default void getBaseResponseResultB(BaseResponse obj) {}
+        default void getSubmitReviewResponse(BaseResponse obj) {}
         default void showBaseResponse(BaseResponse obj) {}
         default void showBaseResult(BaseResponse obj) {}
         default void showAlertResult(BaseResponse obj) {}

@@ -287,7 +287,7 @@ public class HomeCheerFrag extends BaseFragment<MainPresenter> implements MainCo
     }
 
     @Override
-    public void getBaseResponseResultB(BaseResponse response) {
+    public void getSubmitReviewResponse(BaseResponse response) {
         if (mStBtn != null) {
             // After a successful save, the dimming is re-applied from the switch's current state.
             // A checked switch passes false, which dims the shop info. The home data is then
