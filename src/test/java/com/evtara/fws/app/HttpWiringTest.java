@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** 应用与服务端的连接：token 过期回登录页（N3）、请求失败的提示（N5）、七牛上传（N7） */
+/** 应用与服务端的连接：token 过期回登录页、请求失败的提示、七牛上传 */
 @RunWith(RobolectricTestRunner.class)
 public class HttpWiringTest {
     @Rule

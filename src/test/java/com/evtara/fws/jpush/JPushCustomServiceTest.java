@@ -25,7 +25,7 @@ import java.util.List;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.service.JPushMessageService;
 
-/** N1：极光推送的自定义消息：“pending_order”播放提示音并刷新“我的”页与底栏的待服务角标，其它类型不刷新 */
+/** 极光推送的自定义消息：“pending_order”播放提示音并刷新“我的”页与底栏的待服务角标，其它类型不刷新 */
 @RunWith(RobolectricTestRunner.class)
 public class JPushCustomServiceTest {
     @Rule

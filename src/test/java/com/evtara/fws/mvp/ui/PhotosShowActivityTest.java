@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J31：全屏查看照片，显示页码 */
+/** 全屏查看照片，显示页码 */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosShowActivityTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J57：启动主页时检查更新：服务端版本号更高时弹窗显示新版本与更新内容，确认后到服务端给的地址下载；同版本不弹 */
+/** 启动主页时检查更新：服务端版本号更高时弹窗显示新版本与更新内容，确认后到服务端给的地址下载；同版本不弹 */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     @Rule

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J3：登录页的协议链接打开协议 H5 页，地址带 token，页面加载后显示标题 */
+/** 登录页的协议链接打开协议 H5 页，地址带 token，页面加载后显示标题 */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58：加油站的门店页（HomeCheerFrag）：营业开关、服务标签与门店照片经 PUT update 存到服务端 */
+/** 加油站的门店页（HomeCheerFrag）：营业开关、服务标签与门店照片经 PUT update 存到服务端 */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCheerFragTest {
     @Rule

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J59：加油核销三步：输入加油码（第 1 步）、确认车辆（第 2 步）、油升数、金额与照片提交（第 3 步），以及各步的检查 */
+/** 加油核销三步：输入加油码（第 1 步）、确认车辆（第 2 步）、油升数、金额与照片提交（第 3 步），以及各步的检查 */
 @RunWith(RobolectricTestRunner.class)
 public class ScanVerifyActivityTest {
     @Rule

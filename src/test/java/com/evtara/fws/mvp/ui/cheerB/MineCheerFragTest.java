@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J61、J60：加油站的“我的”页（资料，加载框关闭）与其中的订单入口（已核销的加油单） */
+/** 加油站的“我的”页（资料，加载框关闭）与其中的订单入口（已核销的加油单） */
 @RunWith(RobolectricTestRunner.class)
 public class MineCheerFragTest {
     @Rule

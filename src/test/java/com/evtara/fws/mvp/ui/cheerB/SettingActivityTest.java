@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41、J42：设置页、版本与协议、退出登录 */
+/** 设置页、版本与协议、退出登录 */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J14：平台资讯列表与详情页 */
+/** 平台资讯列表与详情页 */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTopActivityTest {
     @Rule

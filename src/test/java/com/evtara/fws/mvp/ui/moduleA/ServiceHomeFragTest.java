@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J9–J11、J15、J16：主页首页 tab（轮播与资讯、首次说明与定位、五个分类、客服、H5 页） */
+/** 主页首页 tab（轮播与资讯、首次说明与定位、五个分类、客服、H5 页） */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHomeFragTest {
     static final String SEED = "{\"users\":[{\"userId\":1,\"mobile\":\"13800000001\",\"name\":\"张店长\",\"shops\":[1],\"shopId\":1}],"

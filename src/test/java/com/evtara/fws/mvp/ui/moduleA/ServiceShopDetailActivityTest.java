@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13：门店详情与拨打门店电话 */
+/** 门店详情与拨打门店电话 */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceShopDetailActivityTest {
     @Rule

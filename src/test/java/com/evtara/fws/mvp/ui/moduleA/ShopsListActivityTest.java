@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J12：全部门店的列表、搜索与排序；J13 的入口 */
+/** 全部门店的列表、搜索与排序；门店详情的入口 */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsListActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32–J36：门店管理标签（HomeFrag）：门店信息、营业开关与电话、技师增改删、门店预览，以及各弹窗的检查 */
+/** 门店管理标签（HomeFrag）：门店信息、营业开关与电话、技师增改删、门店预览，以及各弹窗的检查 */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragTest {
     static final String SEED = "{\"users\":[{\"userId\":1,\"mobile\":\"13800000001\",\"shops\":[1],\"shopId\":1}],"

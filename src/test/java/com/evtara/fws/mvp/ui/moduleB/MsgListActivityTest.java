@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J56：消息列表（MsgListActivity，无入口，按 Intent 打开）列出本人的消息 */
+/** 消息列表（MsgListActivity，无入口，按 Intent 打开）列出本人的消息 */
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest {
     @Rule

@@ -48,7 +48,7 @@ import java.util.Collections;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-/** J17–J21：扫码 / 输码核销券与服务单 */
+/** 扫码 / 输码核销券与服务单 */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrVerifyTest {
@@ -120,7 +120,7 @@ public class QrVerifyTest {
         return server.server.requests().stream().anyMatch(r -> r.startsWith(prefix));
     }
 
-    /** J17：跳转途中又扫到另一个码，仍按已判定的码进入核销页 */
+    /** 跳转途中又扫到另一个码，仍按已判定的码进入核销页 */
     @Test
     public void scanDuringRoutingKeepsJudgedCode() {
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class QrVerifyTest {
         assertEquals("C1", started(CouponsVerificationActivity.class).getStringExtra("couponNum"));
     }
 
-    /** J17 + J19：相册里的券码 → 凭证核销页，拍照上传后提交 → 优惠券页，服务端券已用 */
+    /** 相册里的券码 → 凭证核销页，拍照上传后提交 → 优惠券页，服务端券已用 */
     @Test
     public void scannedCouponIsRedeemedWithPhoto() throws Exception {
         // 主页首页 tab 的扫码图标
@@ -160,7 +160,7 @@ public class QrVerifyTest {
         assertEquals(url, coupon(0).getAsJsonArray("usePic").get(0).getAsString());
     }
 
-    /** J18 + J20：菜单进输码页，直接核销的券 → 结果页“核销成功”和券卡片 */
+    /** 菜单进输码页，直接核销的券 → 结果页“核销成功”和券卡片 */
     @Test
     public void typedCouponIsRedeemedDirectlyWithCard() {
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
@@ -180,7 +180,7 @@ public class QrVerifyTest {
         assertTrue(coupon(1).get("used").getAsBoolean());
     }
 
-    /** J20 失败：另一门店的券 → “核销失败”和服务端的说明 */
+    /** 直接核销失败：另一门店的券 → “核销失败”和服务端的说明 */
     @Test
     public void directRedemptionFailureShowsMessage() {
         ScanSucActivity suc = Robolectric.buildActivity(ScanSucActivity.class,
@@ -222,7 +222,7 @@ public class QrVerifyTest {
         assertTrue(requested("GET /c1/service/submitCheck?serviceId=S6"));
     }
 
-    /** J21：非会员的 VIP 服务单扫码即完成，弹出核销成功 */
+    /** 非会员的 VIP 服务单扫码即完成，弹出核销成功 */
     @Test
     public void vipServiceOfNonMemberIsFinished() throws Exception {
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26：type 6 维修方案——损坏部位照片、维修方案照片，提交后打开服务订单 */
+/** type 6 维修方案——损坏部位照片、维修方案照片，提交后打开服务订单 */
 @RunWith(RobolectricTestRunner.class)
 public class ScanServiceActivityTest extends ServiceRecordTestBase {
     private ScanServiceActivity activity;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 维修/保养/轮胎记录（照片、客户与服务商签字）与 J25 其变体（serviceMode ≠ 1：只要服务商签字，可看服务前确认单） */
+/** 维修/保养/轮胎记录（照片、客户与服务商签字）与其变体（serviceMode ≠ 1：只要服务商签字，可看服务前确认单） */
 @RunWith(RobolectricTestRunner.class)
 public class ScanServiceSpecialFragTest extends ServiceRecordTestBase {
 

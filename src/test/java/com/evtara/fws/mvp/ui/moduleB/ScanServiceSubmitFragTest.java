@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23：洗车记录（type 2）——金额、清洗照片（七牛上传）、提交 */
+/** 洗车记录（type 2）——金额、清洗照片（七牛上传）、提交 */
 @RunWith(RobolectricTestRunner.class)
 public class ScanServiceSubmitFragTest extends ServiceRecordTestBase {
     private ScanServiceVerifyActivity activity;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J22：核销服务单后确认车辆（手动输入车架号 / VIN 扫描），“下一步”换上记录页 */
+/** 核销服务单后确认车辆（手动输入车架号 / VIN 扫描），“下一步”换上记录页 */
 @RunWith(RobolectricTestRunner.class)
 public class ScanServiceVerifyActivityTest extends ServiceRecordTestBase {
 

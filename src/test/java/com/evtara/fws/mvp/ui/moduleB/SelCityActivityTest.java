@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J56：选择城市（SelCityActivity，无入口，按 Intent 打开）：定位城市存入 location_city/location_location，搜索并选中的城市替换它 */
+/** 选择城市（SelCityActivity，无入口，按 Intent 打开）：定位城市存入 location_city/location_location，搜索并选中的城市替换它 */
 @RunWith(RobolectricTestRunner.class)
 public class SelCityActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** 核销服务单后的验车与服务记录（J22–J27）共用：登录的门店、服务端种子、点击、屏幕文字、选图结果 */
+/** 核销服务单后的验车与服务记录共用：登录的门店、服务端种子、点击、屏幕文字、选图结果 */
 abstract class ServiceRecordTestBase {
     static final String SEED = ("{'users':[{'userId':1,'mobile':'13800000001','name':'张店长','shopId':1,'shops':[1]}],"
             + "'shops':[{'id':1,'ownerId':1,'name':'示例汽车服务中心'}],"

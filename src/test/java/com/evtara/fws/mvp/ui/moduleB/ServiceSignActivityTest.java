@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J27：签名——画在签名板上，存成 PNG、压缩、上传七牛，把地址作为 sign 返回 */
+/** 签名——画在签名板上，存成 PNG、压缩、上传七牛，把地址作为 sign 返回 */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSignActivityTest extends ServiceRecordTestBase {
     private final Intent intent = new Intent(app, ServiceSignActivity.class).putExtra("title", "客户签字");

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J37–J38：数据统计标签（CountsFrag）按月统计，保养维修统计列表（CountsSgListActivity）分页 */
+/** 数据统计标签（CountsFrag）按月统计，保养维修统计列表（CountsSgListActivity）分页 */
 @RunWith(RobolectricTestRunner.class)
 public class CountsFragTest {
     /** 五月一单洗车（30 元），六月 25 单保养（各 100 元），都已核销 */

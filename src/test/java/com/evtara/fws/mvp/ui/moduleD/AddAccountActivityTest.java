@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45：店主添加子账号，子账号列表随之更新 */
+/** 店主添加子账号，子账号列表随之更新 */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountActivityTest {
     @Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50：银行卡列表，添加银行卡，左滑删除 */
+/** 银行卡列表，添加银行卡，左滑删除 */
 @RunWith(RobolectricTestRunner.class)
 public class BankListActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J43：设置页切换到同一用户的另一服务商账号 */
+/** 设置页切换到同一用户的另一服务商账号 */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAccountActivityTest {
     @Rule

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47：评价列表，经输入框回复，评价详情 */
+/** 评价列表，经输入框回复，评价详情 */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
     @Rule

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46：已核销的优惠券与详情 */
+/** 已核销的优惠券与详情 */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsActivityTest {
     @Rule

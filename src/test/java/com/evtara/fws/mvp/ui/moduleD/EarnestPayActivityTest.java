@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52：缴纳保证金（支付宝、微信均未支付），保证金明细 */
+/** 缴纳保证金（支付宝、微信均未支付），保证金明细 */
 @RunWith(RobolectricTestRunner.class)
 public class EarnestPayActivityTest {
     @Rule

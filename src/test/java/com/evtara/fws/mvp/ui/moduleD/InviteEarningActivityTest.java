@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J49：邀请收益、提现、收益记录与详情 */
+/** 邀请收益、提现、收益记录与详情 */
 @RunWith(RobolectricTestRunner.class)
 public class InviteEarningActivityTest {
     static final String CARD = ",\"bankCards\":[{\"id\":\"1\",\"userId\":1,\"bankId\":\"1\",\"bankName\":\"中国工商银行\","

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53：查看电子合同（无地址提示暂无合同；有地址时电子签 SDK 授权被拒） */
+/** 查看电子合同（无地址提示暂无合同；有地址时电子签 SDK 授权被拒） */
 @RunWith(RobolectricTestRunner.class)
 public class MineContractTest {
     @Rule

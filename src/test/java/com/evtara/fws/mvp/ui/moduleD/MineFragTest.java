@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J39、J40：“我的”页的资料、余额、订单角标，以及更换头像 */
+/** “我的”页的资料、余额、订单角标，以及更换头像 */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragTest {
     public static final String SEED = "{\"users\":[{\"userId\":1,\"mobile\":\"13800000001\",\"name\":\"张店长\",\"avatar\":\"\",\"shops\":[1],\"shopId\":1}],"

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44：先验证原手机号、再验证新手机号，换绑后回到登录页 */
+/** 先验证原手机号、再验证新手机号，换绑后回到登录页 */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
     @Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J55：活动页的 ic_record 链接打开贷款记录 */
+/** 活动页的 ic_record 链接打开贷款记录 */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
     @Rule

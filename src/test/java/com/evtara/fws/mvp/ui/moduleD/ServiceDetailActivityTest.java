@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J29：完成服务单（上传新旧件、保养、发票后提交审核，或维修单直接完成服务），及提交前的检查 */
+/** 完成服务单（上传新旧件、保养、发票后提交审核，或维修单直接完成服务），及提交前的检查 */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailActivityTest {
     static final String SEED = ("{'users':[{'userId':1,'mobile':'13800000001','shops':[1],'shopId':1}],'shops':[{'id':1,'name':'示例汽车服务中心'}],'services':["

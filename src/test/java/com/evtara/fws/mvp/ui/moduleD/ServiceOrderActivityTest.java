@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28：按状态与月份查看服务订单，合计行；点开一行进入服务详情 */
+/** 按状态与月份查看服务订单，合计行；点开一行进入服务详情 */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderActivityTest {
     static final String SEED = "{\"users\":[{\"userId\":1,\"mobile\":\"13800000001\",\"name\":\"张店长\",\"shops\":[1],\"shopId\":1}],"

@@ -29,7 +29,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-/** J48：邀请二维码、分享到微信、保存海报；邀请的人与其下级 */
+/** 邀请二维码、分享到微信、保存海报；邀请的人与其下级 */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareCodeActivityTest {

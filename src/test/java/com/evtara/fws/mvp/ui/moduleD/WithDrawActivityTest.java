@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J51：余额提现到银行卡，选卡，提现记录 */
+/** 余额提现到银行卡，选卡，提现记录 */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawActivityTest {
     static final String CARD2 = "{\"id\":\"2\",\"userId\":1,\"bankId\":\"2\",\"bankName\":\"中国建设银行\",\"cardNumber\":\"6217000000005678\"}";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7：企业认证：逐项检查资料，照片经七牛上传，提交到服务端后进入审核状态页 */
+/** 企业认证：逐项检查资料，照片经七牛上传，提交到服务端后进入审核状态页 */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationActivityTest {
     @Rule

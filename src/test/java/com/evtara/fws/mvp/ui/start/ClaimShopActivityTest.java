@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4：认证状态 0 的新用户按名称查找本城市门店并认领，然后去企业认证 */
+/** 认证状态 0 的新用户按名称查找本城市门店并认领，然后去企业认证 */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimShopActivityTest {
     @Rule

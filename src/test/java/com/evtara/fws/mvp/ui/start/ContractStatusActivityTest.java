@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54：招募合同的查看与提交（界面无入口，按 Intent 启动） */
+/** 招募合同的查看与提交（界面无入口，按 Intent 启动） */
 @RunWith(RobolectricTestRunner.class)
 public class ContractStatusActivityTest {
     @Rule

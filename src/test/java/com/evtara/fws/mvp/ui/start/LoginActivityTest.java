@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J2：手机号 + 短信验证码登录，按认证状态进入下一页；输入检查 */
+/** 手机号 + 短信验证码登录，按认证状态进入下一页；输入检查 */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J6：新增门店时在地图上选址，选中的 POI 作为 SELECT_ADDRESS 交回并填入地址 */
+/** 新增门店时在地图上选址，选中的 POI 作为 SELECT_ADDRESS 交回并填入地址 */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocationActivityTest {
     @Rule

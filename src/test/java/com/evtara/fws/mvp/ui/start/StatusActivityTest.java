@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8：审核状态页：未通过时显示状态、点按重新查询，通过（状态 3）后进入首页；电子签署页因授权被拒显示错误视图 */
+/** 审核状态页：未通过时显示状态、点按重新查询，通过（状态 3）后进入首页；电子签署页因授权被拒显示错误视图 */
 @RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest {
     @Rule

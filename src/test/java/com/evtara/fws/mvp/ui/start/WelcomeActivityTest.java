@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** J1：开屏广告后首次启动的服务协议 */
+/** 开屏广告后首次启动的服务协议 */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private ActivityController<WelcomeActivity> controller;

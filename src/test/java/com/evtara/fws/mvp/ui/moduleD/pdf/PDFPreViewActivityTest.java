@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J30：预览服务端上的 PDF（下载到缓存后显示） */
+/** 预览服务端上的 PDF（下载到缓存后显示） */
 @RunWith(RobolectricTestRunner.class)
 public class PDFPreViewActivityTest {
     @Rule

@@ -44,7 +44,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J30：从设备的 PDF 中选一个作服务发票上传；无文件管理权限时去开启 */
+/** 从设备的 PDF 中选一个作服务发票上传；无文件管理权限时去开启 */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PDFSearchActivityTest.Scanner.class)
 public class PDFSearchActivityTest {
