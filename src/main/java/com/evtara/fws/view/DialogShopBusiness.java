@@ -44,8 +44,8 @@ public class DialogShopBusiness extends AlertDialog {
     public List<String> selectedTags = new ArrayList<>();
 
     public static DialogShopBusiness createDialog(Context activity) {
-        DialogShopBusiness mCameraDialog = new DialogShopBusiness(activity, R.style.CommonDialogTheme);
-        return mCameraDialog;
+        DialogShopBusiness dialog = new DialogShopBusiness(activity, R.style.CommonDialogTheme);
+        return dialog;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class DialogShopCheerBusiness extends AlertDialog {
     public List<String> selectedTags = new ArrayList<>();
 
     public static DialogShopCheerBusiness createDialog(Context activity) {
-        DialogShopCheerBusiness mCameraDialog = new DialogShopCheerBusiness(activity, R.style.CommonDialogTheme);
-        return mCameraDialog;
+        DialogShopCheerBusiness dialog = new DialogShopCheerBusiness(activity, R.style.CommonDialogTheme);
+        return dialog;
     }
 
     @Override
