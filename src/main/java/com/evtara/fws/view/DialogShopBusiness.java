@@ -25,11 +25,7 @@ import java.util.List;
 
 //标签dialog
 public class DialogShopBusiness extends AlertDialog {
-    /**
-     * Static and no longer set: each dialog uses the context it was created with. The confirm
-     * toast casts it to MainActivity, so it must be a MainActivity.
-     */
-    public static Context context;
+    /** The context the dialog was created with; the confirm toast casts it to MainActivity. */
     private final Context ownerContext;
 
 

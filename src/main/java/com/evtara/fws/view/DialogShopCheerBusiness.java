@@ -25,10 +25,6 @@ import java.util.List;
 
 //标签dialog
 public class DialogShopCheerBusiness extends AlertDialog {
-    /**
-     * Static; createDialog no longer stores the activity here, the dialog uses its own context.
-     */
-    public static Context context;
 
 
     public DialogShopCheerBusiness(@NonNull Context context, int themeResId) {

@@ -27,11 +27,6 @@ import java.util.List;
  * confirm.
  */
 public class DialogShopMoney extends AlertDialog {
-    /**
-     * Static and no longer set: each dialog builds its buttons and casts for the snackbar with the
-     * context it was created with.
-     */
-    public static Context context;
     public RadioGroup amountGroup;
     public StaffListener listener;
     public String selectedAmount;

@@ -22,7 +22,6 @@ import com.evtara.fws.util.ToastUtils;
  * Bottom sheet that asks for a business phone number and hands it to the listener.
  */
 public class DialogShopPhone extends AlertDialog {
-    public static Context context;
     public EditText phoneInput;
     public StaffListener listener;
     private final Context ownerContext;

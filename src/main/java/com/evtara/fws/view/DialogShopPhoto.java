@@ -36,7 +36,6 @@ import java.util.List;
  * deletions back through onDelete.
  */
 public class DialogShopPhoto extends AlertDialog implements HomePhotoAdapter.DeletePicListener {
-    public static Context context;
     public ImageButton deleteButton;
     /**
      * The adapter receives this same list object, so changes here show in the grid once it is

@@ -37,11 +37,6 @@ import java.util.List;
  */
 public class DialogShopPhotoCheer extends AlertDialog implements HomeCheerPhotoAdapter.DeletePicListener {
     /**
-     * Static and no longer set: each dialog uses the context it was created with. Every cast below
-     * expects a MainCheerActivity.
-     */
-    public static Context context;
-    /**
      * The adapter receives this same list object, so changes here show in the grid once it is
      * notified.
      */
@@ -52,6 +47,7 @@ public class DialogShopPhotoCheer extends AlertDialog implements HomeCheerPhotoA
     public ImageButton deleteButton;
     public String photoPath;
 
+    /** The context the dialog was created with; every cast below expects a MainCheerActivity. */
     private final Context ownerContext;
 
     public DialogShopPhotoCheer(@NonNull Context context, int themeResId) {

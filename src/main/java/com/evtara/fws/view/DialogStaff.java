@@ -33,7 +33,6 @@ import java.io.File;
  * present. Confirm sends only the remark.
  */
 public class DialogStaff extends AlertDialog {
-    public static Context context;
     public EditText phoneInput;
     public EditText nameInput;
     public CircleImageView avatarView;
