@@ -116,14 +116,7 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
         // reloaded when the result arrives.
         if ( dataLoaded )
         {
-            page = 1;
-            refreshing = true;
-            loadingMore = false;
-            mRecycler.reset();
-            getOrders(page, 10);
-            // Cleared after the request so further radio changes send nothing until
-            // getOrderListResult sets it again.
-            dataLoaded = false;
+            reload();
         }
         else if ( checked )
         {
@@ -211,13 +204,20 @@ public class OrderListActivity extends BaseActivity<MainPresenter> implements Ma
         if ( pendingReload )
         {
             pendingReload = false;
-            page = 1;
-            refreshing = true;
-            loadingMore = false;
-            mRecycler.reset();
-            getOrders(page, 10);
-            dataLoaded = false;
+            reload();
         }
+    }
+
+    private void reload()
+    {
+        page = 1;
+        refreshing = true;
+        loadingMore = false;
+        mRecycler.reset();
+        getOrders(page, 10);
+        // Cleared after the request so further radio changes send nothing until
+        // getOrderListResult sets it again.
+        dataLoaded = false;
     }
 
     private void setLoadListener()
