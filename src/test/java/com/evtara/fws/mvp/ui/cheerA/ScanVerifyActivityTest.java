@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -133,19 +132,23 @@ public class ScanVerifyActivityTest {
         return (ScanVerifyStep3Frag) verify.getSupportFragmentManager().findFragmentById(R.id.scan_verify_main_layout);
     }
 
+    /** 第 3 步：上传小票、填升数和 300 元，提交并确认 */
+    void submitFuel(ScanVerifyStep3Frag step3, String litre) throws Exception {
+        StubServerRule.await(() -> step3.qiniuToken != null);
+        Ui.pickPhoto(verify, step3.mIvUpload, "receipt.jpg");
+        StubServerRule.await(() -> step3.oilPicturePath != null);
+        step3.mEtOilLitre.setText(litre);
+        step3.mEtAllSum.setText("300");
+        Ui.click(verify.mTvNext);
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    }
+
     @Test
     public void fuelOrderVerifiedInThreeStepsReachesTheServer() throws Exception {
         toStep3();
         ScanVerifyStep3Frag step3 = step3();
         assertEquals("提交", verify.mTvNext.getText().toString());
-        StubServerRule.await(() -> step3.qiniuToken != null);
-        Ui.pickPhoto(verify, step3.mIvUpload, "receipt.jpg");
-        StubServerRule.await(() -> step3.oilPicturePath != null);
-        step3.mEtOilLitre.setText("40.5");
-        step3.mEtAllSum.setText("300");
-        Ui.click(verify.mTvNext);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        Ui.click(confirm.findViewById(R.id.tv_confirm));
+        submitFuel(step3, "40.5");
 
         JsonObject order = Cheer.row(server, "services", 0);
         StubServerRule.await(() -> order.get("servicStatus").getAsInt() == 3);
@@ -163,13 +166,7 @@ public class ScanVerifyActivityTest {
     public void leavingRightAfterSubmitDoesNotCrash() throws Exception {
         toStep3();
         ScanVerifyStep3Frag step3 = step3();
-        StubServerRule.await(() -> step3.qiniuToken != null);
-        Ui.pickPhoto(verify, step3.mIvUpload, "receipt.jpg");
-        StubServerRule.await(() -> step3.oilPicturePath != null);
-        step3.mEtOilLitre.setText("40");
-        step3.mEtAllSum.setText("300");
-        Ui.click(verify.mTvNext);
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        submitFuel(step3, "40");
         snackbar(verify, "提交成功！");
         assertFalse(verify.isFinishing());
         close(verify);
