@@ -578,8 +578,13 @@ class H5Activity : BaseActivity(), View.OnClickListener {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (Build.VERSION.SDK_INT > 21) {
-                request?.grant(request?.getResources())
-                request?.getOrigin()
+                // 只授权给应用自己打开的页面所在的站点，其他来源一律拒绝
+                val startUrl = (activity as? H5Activity)?.curUrl
+                if (startUrl != null && request?.getOrigin()?.host == Uri.parse(startUrl).host) {
+                    request?.grant(request?.getResources())
+                } else {
+                    request?.deny()
+                }
             }
 
         }
