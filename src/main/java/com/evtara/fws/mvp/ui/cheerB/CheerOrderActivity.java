@@ -199,7 +199,8 @@ public class CheerOrderActivity extends BaseActivity<MainPresenter> implements M
 
     private List<String> getYears() {
         List<String> years = new ArrayList<>();
-        // Years 2022 through 2050 inclusive, so index 0 is 2022.
+        // Index 0 is "全部", which clears the filter; years 2022 through 2050 follow.
+        years.add("全部");
         for (int i = 2022; i < 2051; i++) {
             years.add(i + "年");
         }

@@ -250,7 +250,8 @@ public class ServiceOrderActivity extends BaseActivity {
     //  时间选择器“年”构造条目
     public final List<String> buildYearOptions() {
         List<String> yearOptions = new ArrayList<>();
-        // Years from 2022 to 2050 inclusive, 29 entries in total.
+        // "全部" first, which clears the filter, then the years from 2022 to 2050 inclusive.
+        yearOptions.add("全部");
         for (int i = 2022; i < 2051; i++) {
             yearOptions.add(i + "年");
         }

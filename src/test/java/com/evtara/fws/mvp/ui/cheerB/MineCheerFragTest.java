@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evtara.fws.R;
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** 加油站的“我的”页（资料，加载框关闭）与其中的订单入口（已核销的加油单） */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,23 @@ public class MineCheerFragTest {
         assertEquals("已核销", ((TextView) list.findViewById(R.id.mTvType)).getText().toString());
         assertEquals("朗逸-加油", ((TextView) list.findViewById(R.id.mTvTitle)).getText().toString());
         assertFalse(server.server.requests().stream().noneMatch(r -> r.contains("/c1/user/getServiceList") && r.contains("\"type\":\"1\"")));
+
+        // 先按 2024 年 1 月筛选，再选年份列第一项“全部”清除筛选
+        TextView filter = orders.findViewById(R.id.tv_filter_time);
+        for (int year : new int[] {3, 0}) {
+            int before = listRequests().size();
+            Ui.click(filter);
+            ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(year);
+            Ui.click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+            StubServerRule.await(() -> listRequests().size() == before + 1);
+        }
+        assertEquals("全部时间", filter.getText().toString());
+        List<String> asked = listRequests();
+        assertTrue(asked.toString(), asked.get(asked.size() - 2).contains("\"collectDate\":\"2024-01\"") && asked.get(asked.size() - 1).contains("\"collectDate\":\"\""));
+    }
+
+    List<String> listRequests() {
+        return server.server.requests().stream().filter(r -> r.contains("/c1/user/getServiceList")).collect(Collectors.toList());
     }
 }

@@ -93,7 +93,7 @@ public class ServiceOrderActivityTest {
         Ui.click(a.mTvFilterTime);
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> wheels = all(picker.getWindow().getDecorView(), NumberPicker.class);
-        ((NumberPicker) wheels.get(0)).setValue(2);
+        ((NumberPicker) wheels.get(0)).setValue(3);
         ((NumberPicker) wheels.get(1)).setValue(5);
         for (View v : all(picker.getWindow().getDecorView(), TextView.class))
             if ("确定".equals(((TextView) v).getText().toString())) v.performClick();
@@ -111,5 +111,15 @@ public class ServiceOrderActivityTest {
         assertEquals(ServiceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S4", next.getStringExtra("serviceId"));
         assertEquals(1, next.getIntExtra("statusType", -1));
+
+        // 年份列第一项“全部”：清除筛选，重新列出各月订单
+        Ui.click(a.mTvFilterTime);
+        picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) all(picker.getWindow().getDecorView(), NumberPicker.class).get(0)).setValue(0);
+        for (View v : all(picker.getWindow().getDecorView(), TextView.class))
+            if ("确定".equals(((TextView) v).getText().toString())) v.performClick();
+        assertEquals("全部时间", a.mTvFilterTime.getText().toString());
+        StubServerRule.await(() -> listRequests() == 12 && texts(page(a, 1).mRecycler).contains("钱女士-常规保养"));
+        assertTrue(server.server.requests().get(server.server.requests().size() - 1).contains("\"collectDate\":\"\""));
     }
 }
