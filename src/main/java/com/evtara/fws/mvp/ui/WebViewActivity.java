@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity  {
         isUrlMode = getIntent().getBooleanExtra(EXTRA_IS_URL, false);
         if (isOrder) {
             queryParams = "?Authorization=" + SystemUtil.getDeviceModel() + ":" + SystemUtil.getSystemVersion()
-                    + ":none&serviceId=" + serviceId;
+                    + ":" + none + "&serviceId=" + serviceId;
         } else {
             queryParams = "?token=" + SystemUtil.getDeviceModel() + ":" + SystemUtil.getSystemVersion() + ":" + none +
                     ":" + SystemUtil.getVersionName(InitApplication.getAppContext());
