@@ -821,6 +821,9 @@ public class AddShopActivity extends BaseActivity<StartPresenter> implements Sta
             @Override
             public void onFail() {
                 RxTimeUtils.startTimer(200L, aLong -> TipDialog.dismiss());
+                // 没传上的照片从预览里去掉，预览与 interiorPicList 一一对应
+                datas2.removeAll(pictures);
+                adapter.notifyDataSetChanged();
                 mPresenter.getQiNiuToken(); //没拿到就请求一下！
             }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** 从认领门店页新增门店：逐项检查表单，选地区、定位地址、营业时间、类型与主营业务，上传照片，提交到服务端后去企业认证 */
@@ -130,6 +131,12 @@ public class AddShopActivityTest {
         // 店内照片分两次选（一次两张），再删掉第一张
         Ui.pickPhoto(activity, cell(0, R.id.iv_add), "inside-a.jpg", "inside-b.jpg");
         awaitUpload();
+        // 一张没传上（凭证已失效）：它不留在预览里，第 2 格仍是添加格，之后用新凭证上传
+        String expired = ((String) ReflectionHelpers.getField(activity, "uploadToken")).replaceFirst(":.*:", ":expired:");
+        ReflectionHelpers.setField(activity, "uploadToken", expired);
+        Ui.pickPhoto(activity, cell(2, R.id.iv_add), "inside-lost.jpg");
+        awaitUpload();
+        StubServerRule.await(() -> !expired.equals(ReflectionHelpers.getField(activity, "uploadToken")));
         Ui.pickPhoto(activity, cell(2, R.id.iv_add), "inside-c.jpg");
         awaitUpload();
         click(cell(0, R.id.iv_delete));
