@@ -3,9 +3,11 @@ package com.evtara.fws;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evtara.fws.util.AntiShake.AntiShake;
@@ -20,8 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** 测试用的界面操作：点击、读 Snackbar、已登录状态、相册选图的结果 */
+/** 测试用的界面操作：点击、读 Snackbar、滚轮选择、已登录状态、相册选图的结果 */
 public final class Ui {
     private Ui() {
     }
@@ -54,6 +59,25 @@ public final class Ui {
             }
         }
         return found;
+    }
+
+    /** 在滚轮弹窗里按显示的文字选定各列后点确定 */
+    public static void pick(Dialog dialog, String... values) {
+        List<View> pickers = new ArrayList<>(), texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), NumberPicker.class, pickers);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker picker = (NumberPicker) pickers.get(i);
+            picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(values[i]));
+        }
+        collect(dialog.getWindow().getDecorView(), TextView.class, texts);
+        for (View t : texts) if ("确定".contentEquals(((TextView) t).getText())) click(t);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
     }
 
     /** 存入 LoginActivity.saveInfo 登录后存的 token 与登录标记 */

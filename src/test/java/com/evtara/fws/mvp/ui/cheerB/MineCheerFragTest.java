@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evtara.fws.R;
@@ -73,12 +71,10 @@ public class MineCheerFragTest {
 
         // 先按 2024 年 1 月筛选，再选年份列第一项“全部”清除筛选
         TextView filter = orders.findViewById(R.id.tv_filter_time);
-        for (int year : new int[] {3, 0}) {
+        for (String year : new String[] {"2024年", "全部"}) {
             int before = listRequests().size();
             Ui.click(filter);
-            ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-            ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(year);
-            Ui.click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+            Ui.pick(ShadowDialog.getLatestDialog(), year);
             StubServerRule.await(() -> listRequests().size() == before + 1);
         }
         assertEquals("全部时间", filter.getText().toString());

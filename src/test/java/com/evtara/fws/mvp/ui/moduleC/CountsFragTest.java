@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /** 数据统计标签（CountsFrag）按月统计，保养维修统计列表（CountsSgListActivity）分页 */
 @RunWith(RobolectricTestRunner.class)
@@ -71,32 +64,13 @@ public class CountsFragTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    /** 在滚轮弹窗里选定年、月后点确定 */
-    static void pick(Dialog dialog, String... values) {
-        List<View> pickers = new ArrayList<>(), texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), NumberPicker.class, pickers);
-        for (int i = 0; i < values.length; i++) {
-            NumberPicker picker = (NumberPicker) pickers.get(i);
-            picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(values[i]));
-        }
-        collect(dialog.getWindow().getDecorView(), TextView.class, texts);
-        for (View t : texts) if ("确定".contentEquals(((TextView) t).getText())) Ui.click(t);
-    }
-
     @Test
     public void showsMonthStatistics() {
         assertEquals(2, activity.mViewpager.getCurrentItem());
         assertEquals("26单", text(row(frag.mRecycler, 0), R.id.mTvCnt));
 
         Ui.click(frag.mTvSel);
-        pick(ShadowDialog.getLatestDialog(), "2024年", "5月");
+        Ui.pick(ShadowDialog.getLatestDialog(), "2024年", "5月");
         assertEquals("2024年5月", frag.mTvSel.getText().toString());
         StubServerRule.await(() -> "1单".equals(text(row(frag.mRecycler, 0), R.id.mTvCnt)));
         assertEquals("核销订单", text(row(frag.mRecycler, 0), R.id.mTvTitle));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evtara.fws.R;
@@ -61,13 +59,6 @@ public class ServiceOrderActivityTest {
         return out;
     }
 
-    static List<View> all(View v, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
-    }
-
     long listRequests() {
         return server.server.requests().stream().filter(r -> r.contains("/c1/user/getServiceList")).count();
     }
@@ -91,12 +82,7 @@ public class ServiceOrderActivityTest {
 
         // 年月筛选：2024年6月
         Ui.click(a.mTvFilterTime);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = all(picker.getWindow().getDecorView(), NumberPicker.class);
-        ((NumberPicker) wheels.get(0)).setValue(3);
-        ((NumberPicker) wheels.get(1)).setValue(5);
-        for (View v : all(picker.getWindow().getDecorView(), TextView.class))
-            if ("确定".equals(((TextView) v).getText().toString())) v.performClick();
+        Ui.pick(ShadowDialog.getLatestDialog(), "2024年", "6月");
         assertEquals("2024年6月", a.mTvFilterTime.getText().toString());
         StubServerRule.await(() -> listRequests() == 8 && page(a, 0).doRefresh && page(a, 1).doRefresh && page(a, 2).doRefresh && page(a, 3).doRefresh);
         assertTrue(server.server.requests().get(server.server.requests().size() - 1).contains("\"collectDate\":\"2024-06\""));
@@ -114,10 +100,7 @@ public class ServiceOrderActivityTest {
 
         // 年份列第一项“全部”：清除筛选，重新列出各月订单
         Ui.click(a.mTvFilterTime);
-        picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) all(picker.getWindow().getDecorView(), NumberPicker.class).get(0)).setValue(0);
-        for (View v : all(picker.getWindow().getDecorView(), TextView.class))
-            if ("确定".equals(((TextView) v).getText().toString())) v.performClick();
+        Ui.pick(ShadowDialog.getLatestDialog(), "全部");
         assertEquals("全部时间", a.mTvFilterTime.getText().toString());
         StubServerRule.await(() -> listRequests() == 12 && texts(page(a, 1).mRecycler).contains("钱女士-常规保养"));
         assertTrue(server.server.requests().get(server.server.requests().size() - 1).contains("\"collectDate\":\"\""));

@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** 从认领门店页新增门店：逐项检查表单，选地区、定位地址、营业时间、类型与主营业务，上传照片，提交到服务端后去企业认证 */
 @RunWith(RobolectricTestRunner.class)
